@@ -1,0 +1,36 @@
+package com.syrovik.question.falvzyzgz.view.activity
+
+import com.syrovik.question.falvzyzgz.database.business.room.entity.PaperQuestion
+import com.syrovik.question.falvzyzgz.database.business.room.entity.PaperRecord
+
+import io.reactivex.rxjava3.functions.Consumer
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class PaperAnswerQuestionActivityEveryDayQuestionClosure1x1(
+    private val submitQuestionIds: AtomicReference<String?>,
+    private val activity: PaperAnswerQuestionActivity,
+    private val paperQuestion: PaperQuestion
+) : Consumer<List<PaperRecord>> {
+    override fun accept(t: List<PaperRecord>) {
+        val qids: MutableList<PaperRecord> = ArrayList()
+        // 收集答错题目的 id，以逗号分隔
+        var qid = ""
+        for (paperRecord in t) {
+            if (paperRecord.isRight == 0) {
+                qid += paperRecord.questionId.toString() + ","
+                qids.add(paperRecord)
+            }
+        }
+        if (qid.isNotEmpty()) {
+            qid = qid.substring(0, qid.length - 1)
+            submitQuestionIds.set(qid)
+        }
+        activity.paperQuestionId = paperQuestion.id
+        activity.setFragments(
+            activity.paperQuestionIdQids,
+            t,
+            t.size - 1
+        )
+    }
+}

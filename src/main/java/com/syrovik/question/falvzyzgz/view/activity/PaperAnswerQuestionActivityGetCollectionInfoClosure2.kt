@@ -1,0 +1,8 @@
+package com.syrovik.question.falvzyzgz.view.activity
+
+import io.reactivex.rxjava3.functions.Consumer
+
+internal object PaperAnswerQuestionActivityGetCollectionInfoClosure2 : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrovik.question.falvzyzgz.view.activity
+
+import com.google.gson.reflect.TypeToken
+import com.syrovik.question.falvzyzgz.entity.QuestionOptionBean
+
+class PaperAnswerQuestionActivitySetQuestionResultTypeClosure1x1 internal constructor() :
+    TypeToken<List<QuestionOptionBean>>()

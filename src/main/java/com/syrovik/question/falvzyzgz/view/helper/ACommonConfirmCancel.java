@@ -1,0 +1,6 @@
+package com.syrovik.question.falvzyzgz.view.helper;
+
+public  abstract class ACommonConfirmCancel {
+    public  void onConfirm(){}
+    public  void onCancel(){}
+}
