@@ -153,7 +153,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
             binding.tvExamResultRightCount.text = rightCount.toString()
 
             val list = ArrayList<AnswerQuestionRecordBean>()
-            for (mkQid in mkQids.split(",")) {
+            for (mkQid in mkQids.split(",").filter { it.isNotEmpty() }) {
                 var flag = false
                 for (record in data) {
                     if (mkQid.toLong() == record.questionId) {

@@ -64,7 +64,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
     private lateinit var parentChapterCode: String
 
-    private var paperQuestionIdQids: String = ""
+    internal var paperQuestionIdQids: String = ""
 
     private lateinit var loadDialog: Dialog
     private val TYPE_QUESTION_SINGLE: Int = 1
@@ -72,7 +72,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
     private val TYPE_QUESTION_UNDEFINED_3: Int = 3
     private var currentQuestionType: Int = TYPE_QUESTION_SINGLE
     private var currentItemIndex = 0
-    private var paperQuestionId: Long = 0
+    internal var paperQuestionId: Long = 0
     private var questionId = 0
     private var noteId: String? = null
     private var recordLength: Int = 0
@@ -237,8 +237,8 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                 BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                     .collectionDao
                     .getCollection(
-                        questionArray[getCurrentIndex()].id.toString(),
-                        PreferenceUtils.getInstance().getUserId()
+                        PreferenceUtils.getInstance().getUserId(),
+                        questionArray[getCurrentIndex()].id.toString()
                     ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -435,12 +435,12 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         binding.tvQuestionAnswerNoteContent.text = ""
         if (questionArray.size > 0) {
             BusinessDatabase.getInstance(this).notesDao.getNotes(
-                questionArray[currentItemIndex].id.toString(),
-                PreferenceUtils.getInstance().getUserId()
+                PreferenceUtils.getInstance().getUserId(),
+                questionArray[currentItemIndex].id.toString()
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    noteId = it.id.toString() + ""
+                    noteId = it.questionId.toString()
                     binding.tvQuestionAnswerNoteContent.text = it.content
                 }, {
                 })
@@ -459,8 +459,8 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                 .collectionDao
                 .getCollection(
-                    questionArray[currentItemIndex].id.toString(),
-                    PreferenceUtils.getInstance().getUserId()
+                    PreferenceUtils.getInstance().getUserId(),
+                    questionArray[currentItemIndex].id.toString()
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -479,7 +479,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         setCollectionStyle(isCollection)
     }
 
-    private fun everyDayQuestion() {
+    protected open fun everyDayQuestion() {
         BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
             .paperQuestionDao.getPaperQuestion(paperQuestionId)
             .subscribeOn(Schedulers.io())
@@ -495,11 +495,11 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                     ).subscribeOn(Schedulers.io())
                     .subscribe({ recordList ->
                         if (answerJson != "") {
-                            totalCount = mkQuestion.questionTotal
-                            alreadyNum = mkQuestion.practiseAlreadyNumber
-                            parentChapterCode = mkQuestion.chapterCode
-                            recordingTime = mkQuestion.recordingTime.toLong()
-                            setFragments(answerJson, recordList, mkQuestion.practiseAlreadyNumber)
+                            totalCount = mkQuestion.totalNum
+                            alreadyNum = mkQuestion.alreadyNum
+                            parentChapterCode = mkQuestion.code
+                            recordingTime = mkQuestion.time
+                            setFragments(answerJson, recordList, mkQuestion.alreadyNum)
                         }
                     }, {
                         toast(it.message ?: "")
@@ -773,7 +773,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
     }
 
-    private fun removeRecord() {
+    protected open fun removeRecord() {
         Thread {
             BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                 .paperRecordDao.removeRecordById(
@@ -1174,7 +1174,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             )
     }
 
-    private fun updatePractiseHistoryQuestionRecord(
+    protected open fun updatePractiseHistoryQuestionRecord(
         answerRight: Boolean,
         userAnswer: String
     ) {
@@ -1199,7 +1199,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         }).start()
     }
 
-    private fun generateRecord(answer: String, answerRight: Boolean) {
+    protected open fun generateRecord(answer: String, answerRight: Boolean) {
         answerQuestionRecordMap[currentItemIndex] =
             AnswerQuestionRecordBean(
                 answerRight, true, answer, questionId, parentIdAll
@@ -1267,7 +1267,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
     }
 
     open fun skipNextQuestionPage() {
-        toast("${currentItemIndex}")
+        if (currentItemIndex + 1 < questionArray.size) setQuestionResult(questionArray[++currentItemIndex]) else showAnswerCardDialog()
     }
 
     open fun skipToExamResultPage() {
@@ -1308,8 +1308,8 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
     fun updateMkQuestionSerialNumber(serialNumber: Int) {
         BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
-            .mkQuestionDao
-            .updateMkQuestionSerialNumber(
+            .paperQuestionDao
+            .updatePaperQuestionSerialNumber(
                 paperQuestionId,
                 serialNumber
             )
@@ -1323,9 +1323,9 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
     }
 
     //交卷
-    fun submitReport() {
+    open fun submitReport() {
         BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
-            .mkQuestionDao
+            .paperQuestionDao
             .updateUncompletedPractiseHistory(
                 paperQuestionId
             ).subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ internal class PaperAnswerQuestionActivityEveryDayQuestionClosure1x1(
             qid = qid.substring(0, qid.length - 1)
             submitQuestionIds.set(qid)
         }
-        activity.paperQuestionId = paperQuestion.id
+        activity.paperQuestionId = paperQuestion.id ?: 0L
         activity.setFragments(
             activity.paperQuestionIdQids,
             t,

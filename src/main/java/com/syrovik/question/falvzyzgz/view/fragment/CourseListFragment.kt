@@ -52,7 +52,7 @@ class CourseListFragment : BaseFragment<FragmentCourseListBinding?>() {
 
             courseName = arguments!!.getString(KEY_COURSE_NAME)
 
-            NetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity?)!!.getService(
+            NetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>?)!!.getService(
                 APIService::class.java)!!.getCourseDetail(courseId).compose(
                 NetworkRequestUtils.getInstance().schedulersTransform(object : BaseObserver<BaseBean<List<CourseDetailBean>>?>() {
                     override fun onSuccess(data: BaseBean<List<CourseDetailBean>>?) {

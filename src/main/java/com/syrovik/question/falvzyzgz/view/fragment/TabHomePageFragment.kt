@@ -204,6 +204,36 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
     }
 
     private fun skipToEverydayPractisePage() {
+        val keMuCode = PreferenceUtils.getInstance().cacheKeMuCode
+        val userId = PreferenceUtils.getInstance().userId
+        val mkQuestionDao = BusinessDatabase.getInstance(context).mkQuestionDao
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            ListBeanDatabaseDao.getInstance().queryEveryDayQuestionRelationList(database, keMuCode)
+        }.flatMap { relations ->
+            if (relations.isEmpty()) throw IllegalStateException("暂无试题")
+            val addTime = com.syrovik.question.falvzyzgz.utils.TimeUtils.millisecondConvertFullDate(System.currentTimeMillis())
+            val mkQuestion = com.syrovik.question.falvzyzgz.database.business.room.entity.MkQuestion()
+            mkQuestion.userId = userId.toLong()
+            mkQuestion.code = keMuCode
+            mkQuestion.parentIdAll = keMuCode
+            mkQuestion.itemName = "每日一练" + addTime.substring(0, 10)
+            mkQuestion.addTime = addTime
+            mkQuestion.questionIds = relations.joinToString("") { "${it.questionId}," }
+            mkQuestion.totalNum = relations.size
+            mkQuestionDao.generateQuestionRecord(mkQuestion)
+                .andThen(mkQuestionDao.getMkQuestionListByItemCode(userId, keMuCode).firstOrError())
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                val mkQuestion = list.maxByOrNull { it.id ?: 0L } ?: return@subscribe
+                context?.let { context ->
+                    com.syrovik.question.falvzyzgz.view.activity.AnswerQuestionActivity.skipToAnswerQuestionPage(
+                        context, keMuCode, mkQuestion.totalNum, 1, mkQuestion.itemName, -1, keMuCode,
+                        mkQuestion.id!!, "everyDay", "", keMuCode, "", "", 0L
+                    )
+                }
+            }, { toast(it.message ?: "暂无试题") })
     }
 
     private fun skipToChapterPage(special: Special) {
@@ -396,7 +426,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
 
     //请求 Banner
     private fun getHomePageBanner() {
-        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity)
+        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>)
             .getService(
                 APIService::class.java
             )

@@ -121,7 +121,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
      * 获取学习界面的轮播图
      */
     private fun getBanner() {
-        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity).getService(APIService::class.java).getBanner("dsfks_shangke_banner")
+        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>).getService(APIService::class.java).getBanner("dsfks_shangke_banner")
             .compose(NetworkRequestUtils.getInstance().schedulersTransform(object : BaseObserver<BaseBean<List<BannerBean>>?>() {
                 override fun onSuccess(data: BaseBean<List<BannerBean>>?) {
                     if (data == null) return

@@ -22,7 +22,7 @@ interface CollectionDao {
     @Query("select * from collections where user_id = :userId and question_id = :questionId")
     fun getCollection(userId: String, questionId: String): Single<Collect>
 
-    @Query("select * from collections where user_id = :userId and question_num = 0 order by create_time desc")
+    @Query("select * from collections where user_id = :userId and item_code = :itemCode and question_num = 0 order by create_time desc")
     fun getCollectionList(userId: String, itemCode: String): Flowable<List<Collect>>
 
     @Query("select * from collections where user_id = :userId and item_code = :itemCode order by create_time desc")

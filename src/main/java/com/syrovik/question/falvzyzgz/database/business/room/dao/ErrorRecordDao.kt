@@ -34,10 +34,10 @@ interface ErrorRecordDao {
     @Query("select * from error_records where user_id = :userId and item_code = :itemCode and question_id like '%Sc%' order by record_status desc")
     fun getErrorQuestionList(userId: String, itemCode: String): Flowable<List<ErrorRecord>>
 
-    @Query("select * from error_records where user_id = :userId and item_code = :itemCode order by count(is_correct) asc")
+    @Query("select * from error_records where user_id = :userId and item_code = :itemCode order by is_correct asc")
     fun getErrorQuestionListByCode(userId: String, itemCode: String): Flowable<List<ErrorRecord>>
 
-    @Query("select * from error_records order by count(is_correct) asc")
+    @Query("select * from error_records order by is_correct asc")
     fun getErrorQuestionListByCode(): Flowable<List<ErrorRecord>>
 
     @Query("select * from error_records where user_id = :userId and item_code = :itemCode order by record_status desc")

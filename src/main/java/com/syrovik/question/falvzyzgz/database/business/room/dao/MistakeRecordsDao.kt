@@ -37,7 +37,7 @@ interface MistakeRecordsDao {
     @Query("select * from mistake_records where user_id = :userId and item_code = :itemCode and question_id like '%Sc%' order by record_status asc")
     fun getErrorQuestionList(userId: String, itemCode: String): Flowable<List<MistakeRecord>>
 
-    @Query("select * from mistake_records where user_id = :userId and item_code = :itemCode order by count(is_correct) asc")
+    @Query("select * from mistake_records where user_id = :userId and item_code = :itemCode order by is_correct asc")
     fun getErrorQuestionListByCode(userId: String, itemCode: String): Flowable<List<MistakeRecord>>
 
     @Query("select * from mistake_records where user_id = :userId and item_code = :itemCode order by record_status desc")

@@ -24,7 +24,7 @@ interface NotesDao {
     @Query("select * from notes where user_id = :userId and question_id = :questionId")
     fun getNotes(userId: String, questionId: String): Flowable<Note>
 
-    @Query("select * from notes where user_id = :userId and question_num = 0 order by create_time desc")
+    @Query("select * from notes where user_id = :userId and item_code = :itemCode and question_num = 0 order by create_time desc")
     fun getNotesList(userId: String, itemCode: String): Flowable<List<Note>>
 
     @Query("select * from notes where user_id = :userId and item_code = :itemCode order by create_time desc")

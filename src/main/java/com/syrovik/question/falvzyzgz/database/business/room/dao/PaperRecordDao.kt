@@ -25,7 +25,7 @@ interface PaperRecordDao {
     @Query("delete from paper_records where user_id = :userId and question_id = :questionId")
     fun removeRecordByUserIdAndQuestionId(userId: String, questionId: String)
 
-    @Query("delete from paper_records where id = :id")
+    @Query("delete from paper_records where id = :id and user_id = :userId")
     fun removeRecordById(userId: String, id: Long)
 
     @Query("delete from paper_records")
@@ -43,7 +43,7 @@ interface PaperRecordDao {
     @Query("select * from paper_records where user_id = :userId and item_code = :itemCode and question_id like '%Sc%' order by record_status desc")
     fun getErrorQuestionList(userId: String, itemCode: String): Flowable<List<PaperRecord>>
 
-    @Query("select * from paper_records where user_id = :userId and item_code = :itemCode order by count(is_correct) asc")
+    @Query("select * from paper_records where user_id = :userId and item_code = :itemCode order by is_correct asc")
     fun getErrorQuestionListByCode(userId: String, itemCode: String): Flowable<List<PaperRecord>>
 
     @Query("select * from paper_records where user_id = :userId and item_code = :itemCode order by record_status desc")

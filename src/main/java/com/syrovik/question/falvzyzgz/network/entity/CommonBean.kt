@@ -1,0 +1,3 @@
+package com.syrovik.question.falvzyzgz.network.entity
+
+data class CommonBean(var contactUs: String = "")
