@@ -98,6 +98,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
     }
 
     private fun getMkQuestionData() {
+        if (intent.getBooleanExtra(KEY_PAPER, false)) return getPaperData()
         BusinessDatabase.getInstance(this).getMkQuestionDao().getMkQuestion(mkQuestionId)
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -125,15 +126,27 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 }, {
                 })
         } else {
-            BusinessDatabase.getInstance(this).getRecordsDao().getQuestionListByItemCode(
-                PreferenceUtils.getInstance().userId,
-                curChapterCode
+            BusinessDatabase.getInstance(this).getRecordsDao().getQuestionByMkQuestionId(
+                mkQuestionId.toString()
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { recordsList ->
                     setData(qIds, recordsList)
                 }
         }
+    }
+
+    //试卷：paper_question + paper_records
+    private fun getPaperData() {
+        val db = BusinessDatabase.getInstance(this)
+        db.getPaperQuestionDao().getPaperQuestion(mkQuestionId).firstOrError().flatMap { paper ->
+            db.getPaperRecordDao().getQuestionByMkQuestionId(mkQuestionId.toString())
+                .firstOrError().map { list ->
+                    paper.questionIds to list.map { Records().apply { questionId = it.questionId; isRight = it.isRight; userAnswer = it.userAnswer } }
+                }
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ setData(it.first, it.second) }, {})
     }
 
     private fun setData(mkQids: String, data: List<Records>?) {
@@ -195,5 +208,6 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
         const val KEY_CHAPTER_CODE = "chapterCode"
         const val KEY_STUDY_MODE = "studyMode" // 学习模式
         const val KEY_MK_QUESTION_ID = "mkQuestionId"
+        const val KEY_PAPER = "paper"
     }
 }

@@ -489,9 +489,8 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                 paperQuestionIdQids = mkQuestion.questionIds
                 val ids = paperQuestionIdQids.split(",")
                 BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
-                    .paperRecordDao.getQuestionListByQuestionIds(
-                        PreferenceUtils.getInstance().getUserId(),
-                        ids
+                    .paperRecordDao.getQuestionByMkQuestionId(
+                        paperQuestionId.toString()
                     ).subscribeOn(Schedulers.io())
                     .subscribe({ recordList ->
                         if (answerJson != "") {
@@ -1133,7 +1132,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ questions ->
-                questionArray = questions
+                questionArray = questions.sortedBy { recordQuestionIds.split(",").indexOf(it.id.toString()) }
                 //遍历整套试题，有记录则使用记录，否则生成未作答记录
                 for (i in questionArray.indices) {
                     val question = questionArray[i]
@@ -1213,6 +1212,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             question.isRight = if (answerRight) 1 else 0
             question.userAnswer = answer
             question.code = chapterCode
+            question.mkQuestionId = paperQuestionId.toString()
             questionError.userId = PreferenceUtils.getInstance().getUserId().toLong()
             questionError.questionId = questionId.toLong()
             questionError.parentIdAll = question.parentIdAll
@@ -1339,6 +1339,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         intent.putExtra("chapterCode", code)
         intent.putExtra("studyMode", currentQuestionMode)
         intent.putExtra("mkQuestionId", paperQuestionId)
+        intent.putExtra(ExamResultActivity.KEY_PAPER, true)
         intent.putExtra("topicTitle", title)
         intent.putExtra(KEY_QUESTION_SINGLE, single)
         intent.putExtra(KEY_PARENT_CHAPTER_CODE, parentChapterCode)

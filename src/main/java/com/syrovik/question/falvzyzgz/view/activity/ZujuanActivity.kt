@@ -246,7 +246,7 @@ class ZujuanActivity : BaseActivity<ActivityZujuanBinding>() {
             CommonNetworkRequestUtils.getInstance()
                 .schedulersTransform<String>(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        if (data.isNotEmpty()) {
+                        if (data.isNotEmpty() || singleChoiceCount == 0) {
                             danxuan.append(data)
                             generatePaperDuoxuan(danxuan)
                         }
@@ -274,7 +274,7 @@ class ZujuanActivity : BaseActivity<ActivityZujuanBinding>() {
             CommonNetworkRequestUtils.getInstance()
                 .schedulersTransform<String>(object : BaseObserver<String>() {
                     override fun onSuccess(data: String) {
-                        if (data.isNotEmpty()) {
+                        if (data.isNotEmpty() || danxuan.isNotEmpty()) {
                             duoxuan.append(data)
                             danxuan.append(duoxuan)
                             savePaperQuestionIds(danxuan.toString())
@@ -310,7 +310,7 @@ class ZujuanActivity : BaseActivity<ActivityZujuanBinding>() {
         questionRecord.addTime = getSystemDate()
         questionRecord.itemName = "智能组卷-"+getSystemDate()
         questionRecord.isSubmit = 0
-        questionRecord.totalNum = singleChoiceCount + multiChoiceCount
+        questionRecord.totalNum = paperQuestionIds.split(",").count { it.isNotEmpty() }
         BusinessDatabase.getInstance(this@ZujuanActivity).paperQuestionDao.generateQuestionRecord(questionRecord)
             .subscribeOn(Schedulers.io())
             .subscribe(object : CompletableObserver {

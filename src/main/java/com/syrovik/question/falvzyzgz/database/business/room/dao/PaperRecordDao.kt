@@ -25,7 +25,7 @@ interface PaperRecordDao {
     @Query("delete from paper_records where user_id = :userId and question_id = :questionId")
     fun removeRecordByUserIdAndQuestionId(userId: String, questionId: String)
 
-    @Query("delete from paper_records where id = :id and user_id = :userId")
+    @Query("delete from paper_records where mk_question_id = :id and user_id = :userId")
     fun removeRecordById(userId: String, id: Long)
 
     @Query("delete from paper_records")
