@@ -31,7 +31,7 @@ interface ErrorRecordDao {
         questionId: String,
     ): Single<ErrorRecord>
 
-    @Query("select * from error_records where user_id = :userId and item_code = :itemCode and question_id like '%Sc%' order by record_status desc")
+    @Query("select * from error_records where user_id = :userId and item_code = :itemCode order by record_status desc")
     fun getErrorQuestionList(userId: String, itemCode: String): Flowable<List<ErrorRecord>>
 
     @Query("select * from error_records where user_id = :userId and item_code = :itemCode order by is_correct asc")

@@ -112,7 +112,7 @@ public class ListBeanDatabaseDao {
     public List<ListQuestionRelation> queryEveryDayQuestionRelationList(SQLiteDatabase db,String typeCode){
         List<ListQuestionRelation> listQuestionRelations = new ArrayList<>();
         try {
-            Cursor cursor = db.query("listquestionrelation", null, "typeCode=?", new String[]{typeCode},null,null,"random()","15");
+            Cursor cursor = db.query("listquestionrelation", null, "typeCode=?", new String[]{typeCode},"questionId",null,"random()","15");
             int count = cursor.getCount();
             if (count > 0) {
                 while (cursor.moveToNext()) {
