@@ -22,6 +22,7 @@ import com.syrovik.question.falvzyzgz.view.activity.ChapterListActivity
 import com.syrovik.question.falvzyzgz.view.activity.ExamResultActivity
 import com.syrovik.question.falvzyzgz.view.activity.MainActivity
 import com.syrovik.question.falvzyzgz.view.activity.NotesActivity
+import com.syrovik.question.falvzyzgz.view.activity.PaperAnswerQuestionActivity
 import com.syrovik.question.falvzyzgz.view.activity.QuestionTypeSelectActivity
 import com.syrovik.question.falvzyzgz.view.adapter.AnswerQuestionCardAdapter
 import com.syrovik.question.falvzyzgz.view.adapter.ChapterListAdapter
@@ -121,8 +122,9 @@ class PracticeTest {
         assertEquals("1/14", text(answer, R.id.tvQuestionCurrentIndex) + text(answer, R.id.tvQuestionTotalCount))
         tap(answer, 0)
         assertTrue(texts(answer.window.decorView).containsAll(listOf("正确答案 A", "您的答案 A")))
-        val records = rows(BusinessDatabase.getInstance(answer).recordsDao.getQuestionListByItemCode("501", chapter))
-        assertEquals(listOf(1001L to 1), records.map { it.questionId to it.isRight })
+        val records = BusinessDatabase.getInstance(answer).recordsDao.getQuestionListByItemCode("501", chapter)
+        waitUntil { rows(records).isNotEmpty() }
+        assertEquals(listOf(1001L to 1), rows(records).map { it.questionId to it.isRight })
         val (_, cardAdapter) = card(answer)
         assertEquals(listOf(true, false), cardAdapter.data.take(2).map { it.isAnswer })
         val result = handIn(answer)
@@ -186,6 +188,7 @@ class PracticeTest {
         waitUntil { collect.text == "收藏" }
         assertEquals(0, rows(db.collectionDao.getCollectionList("504", chapter)).size)
 
+        val noteId = PaperAnswerQuestionActivity::class.java.getDeclaredField("noteId").apply { isAccessible = true }
         fun note(content: String, title: String) {
             a.findViewById<View>(R.id.tvQuestionAnswerAddNote).performClick()
             val request = shadowOf(a).peekNextStartedActivityForResult().intent
@@ -199,7 +202,8 @@ class PracticeTest {
             notes.findViewById<View>(R.id.btnAddNotesSubmit).performClick()
             waitUntil { notes.isFinishing }
             shadowOf(a).receiveResult(request, shadowOf(notes).resultCode, shadowOf(notes).resultIntent)
-            waitUntil { text(a, R.id.tvQuestionAnswerNoteContent) == content }
+            // the question's note (Room Flowable) comes back with its id once saved
+            waitUntil { text(a, R.id.tvQuestionAnswerNoteContent) == content && noteId.get(a) != null }
         }
         note("先看法的特征", "添加笔记")
         note("法是社会规范", "修改笔记")
@@ -209,12 +213,14 @@ class PracticeTest {
 
     @Test
     fun theResultCountsThisPracticesRightAnswers() {
-        user("505")
+        val records = user("505").recordsDao.getQuestionListByItemCode("505", chapter)
         val first = practice("1")
         tap(first, 0)
+        waitUntil { rows(records).size == 1 }
         assertEquals("1", text(handIn(first), R.id.tvExamResultRightCount))
         val second = practice("1")
         tap(second, 1)
+        waitUntil { rows(records).size == 2 }
         val result = handIn(second)
         assertEquals("0", text(result, R.id.tvExamResultRightCount))
         val cardItem = resultCard(result).data[0]

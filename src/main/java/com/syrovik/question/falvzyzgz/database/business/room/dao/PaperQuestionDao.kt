@@ -24,7 +24,7 @@ interface PaperQuestionDao {
     @Query("update paper_question set completed = 0,score = 0,serial_number = 0,time = 0 where id = :id")
     fun updateUncompletedPractiseHistory(id: Long): Completable
 
-    @Query("update paper_question set already_num = already_num + 1 where id = :id")
+    @Query("update paper_question set completed = 1, already_num = already_num + 1 where id = :id")
     fun updatePractiseHistoryAlreadyNum(id: Long): Completable
 
     @Query("delete from paper_question")
