@@ -127,7 +127,8 @@ class AnswerQuestionActivity : PaperAnswerQuestionActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ records ->
                 var ids = mk.questionIds
-                if (intent.getIntExtra(PaperAnswerQuestionActivity.KEY_SOURCE_TYPE, -1) == 2) {
+                val sourceType = intent.getIntExtra(PaperAnswerQuestionActivity.KEY_SOURCE_TYPE, -1)
+                if (sourceType == 2) {
                     ids = records.filter { it.isRight == 0 }.map { it.questionId }.distinct()
                         .joinToString("") { "$it," }
                 }
@@ -143,7 +144,8 @@ class AnswerQuestionActivity : PaperAnswerQuestionActivity() {
                     paperRecord.parentIdAll = record.parentIdAll ?: parentIdAll
                     paperRecord
                 }
-                setFragments(ids, recordList, mk.alreadyNum)
+                //练题历史中继续：从上次停下的题开始
+                setFragments(ids, recordList, if (sourceType == 3) mk.alreadyNum else 0)
             }, { closeWithToast(it.message ?: "") })
     }
 

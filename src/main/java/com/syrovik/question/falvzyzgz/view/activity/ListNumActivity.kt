@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrovik.question.falvzyzgz.R
 import com.syrovik.question.falvzyzgz.database.business.room.BusinessDatabase
+import com.syrovik.question.falvzyzgz.database.business.room.entity.ErrorRecord
 import com.syrovik.question.falvzyzgz.database.question.DatabaseUtils
 import com.syrovik.question.falvzyzgz.database.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.falvzyzgz.database.question.room.dao.QuestionDatabaseDao
@@ -63,9 +64,10 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
      * 故按本科目编码及其下全部章节编码查询
      */
     private fun getQuestionList() {
+        val errorRecords = HashMap<Long, ErrorRecord>()
         ListBeanDatabaseDao.getInstance().getChapterListByTypeCode(database, chapterCode)
             .flatMapIterable { chapters -> chapters.map { it.code } + chapterCode }
-            .concatMapSingle { code -> getQuestionIds(code) }
+            .concatMapSingle { code -> getQuestionIds(code, errorRecords) }
             .toList()
             .map { ids ->
                 QuestionDatabaseDao.getInstance()
@@ -73,10 +75,13 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setQuestionList(it) }, { setQuestionList(ArrayList()) })
+            .subscribe({
+                adapter.errorRecords = errorRecords
+                setQuestionList(it)
+            }, { setQuestionList(ArrayList()) })
     }
 
-    private fun getQuestionIds(code: String): Single<List<Long>> {
+    private fun getQuestionIds(code: String, errorRecords: MutableMap<Long, ErrorRecord>): Single<List<Long>> {
         val userId = PreferenceUtils.getInstance().userId
         val businessDatabase = BusinessDatabase.getInstance(this)
         return when (typeListNum) {
@@ -86,8 +91,9 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
             2 -> businessDatabase.notesDao.getNotesListByCode(userId, code).firstOrError()
                 .map { list -> list.map { it.questionId } }
 
+            //错题显示用户的答案
             else -> businessDatabase.errorRecordDao.getQuestionListByItemCode(userId, code).firstOrError()
-                .map { list -> list.map { it.questionId } }
+                .map { list -> list.onEach { errorRecords[it.questionId] = it }.map { it.questionId } }
         }
     }
 

@@ -1163,6 +1163,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
 
                 if (questionArray.size > 0) {
+                    currentItemIndex = currentIdx
                     if (questionArray.size == currentItemIndex) {
                         currentItemIndex -= 1
                     }

@@ -14,6 +14,7 @@ import com.syrovik.question.falvzyzgz.utils.PreferenceUtils
 import com.syrovik.question.falvzyzgz.view.adapter.PractiseHistoryAdapter
 import com.syrovik.question.falvzyzgz.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
@@ -26,6 +27,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
 
     private lateinit var adapter: PractiseHistoryAdapter
     private lateinit var database: SQLiteDatabase
+    private var historyDisposable: Disposable? = null
 
     override fun setLayoutViewBinding(): ActivityPractiseHistoryBinding {
         return ActivityPractiseHistoryBinding.inflate(layoutInflater)
@@ -89,7 +91,9 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
         val isComplete = if (defaultType == 1)  0 //未完成
         else 1 //已完成
 
-        BusinessDatabase.getInstance(this).getMkQuestionDao().getPractiseHistoryList(PreferenceUtils.getInstance().getUserId(), isComplete, PreferenceUtils.getInstance().getCacheKeMuCode())
+        //切换标签后不再接收上一个标签的列表
+        historyDisposable?.dispose()
+        historyDisposable = BusinessDatabase.getInstance(this).getMkQuestionDao().getPractiseHistoryList(PreferenceUtils.getInstance().getUserId(), isComplete, PreferenceUtils.getInstance().getCacheKeMuCode())
             .subscribeOn(Schedulers.io())
             .observeOn((AndroidSchedulers.mainThread()))
             .subscribe(
@@ -112,7 +116,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
                 if (defaultType == 1) {
                     var showAnswer = "4"
                     if (mkQuestion.itemName.contains("单选题"))  showAnswer = "1"
-                    else if (mkQuestion.itemName.contains("单选题"))  showAnswer = "2,3"
+                    else if (mkQuestion.itemName.contains("多选题"))  showAnswer = "2,3"
                     else showAnswer = "4"
 
                     if (mkQuestion.itemName.contains("每日一练")){

@@ -16,6 +16,7 @@ class QuestionListAdapter<T>(layoutId: Int, var database: SQLiteDatabase? = null
 
     private val listSelectedItems = arrayListOf<T>()
     private var isReadyDeleteItems = false // 准备删除错题
+    var errorRecords: Map<Long, ErrorRecord> = emptyMap()
 
     override fun convert(holder: BaseViewHolder, item: T) {
         item as Question
@@ -23,8 +24,9 @@ class QuestionListAdapter<T>(layoutId: Int, var database: SQLiteDatabase? = null
         holder.setText(R.id.tvItemCommonRecordListTitle, title)
 
         // 是我的错题
-        if (item is ErrorRecord) {
-            holder.setText(R.id.tvItemCommonRecordListAnswer, "你的答案：${item.userAnswer}")
+        val errorRecord = errorRecords[item.id]
+        if (errorRecord != null) {
+            holder.setText(R.id.tvItemCommonRecordListAnswer, "你的答案：${errorRecord.userAnswer}")
             holder.setGone(R.id.tvItemCommonRecordListAnswer, false)
         } else {
             holder.setGone(R.id.tvItemCommonRecordListAnswer, true)

@@ -33,7 +33,7 @@ interface MkQuestionDao {
     @Query("select * from mk_question where user_id = :userId and item_code = :itemCode order by create_date desc")
     fun getMkQuestionListByItemCode(userId: String, itemCode: String): Flowable<List<MkQuestion>>
 
-    @Query("select * from mk_question where user_id = :userId and completed = :status and item_code = :itemCode order by create_date desc")
+    @Query("select * from mk_question where user_id = :userId and completed = :status and (item_code = :itemCode or parent_id_all || ',' like :itemCode || ',%') order by create_date desc")
     fun getPractiseHistoryList(
         userId: String,
         status: Int,

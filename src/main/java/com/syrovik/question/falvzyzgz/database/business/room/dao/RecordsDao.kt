@@ -40,7 +40,7 @@ interface RecordsDao {
     @Query("select * from records where user_id = :userId and item_code = :itemCode order by is_correct asc")
     fun getErrorQuestionListByCode(userId: String, itemCode: String): Flowable<List<Records>>
 
-    @Query("select * from records where user_id = :userId and item_code = :itemCode order by record_status desc")
+    @Query("select * from records where user_id = :userId and (item_code = :itemCode or parent_id_all || ',' like :itemCode || ',%') order by record_status desc")
     fun getQuestionListByItemCode(
         userId: String,
         itemCode: String,
