@@ -76,7 +76,7 @@ class PracticeListsTest {
         assertEquals(set.itemName, practice.findViewById<TextView>(R.id.tvTitleBarTitle).text)
     }
 
-    /** Each daily set: at most 15 different questions, all of the current subject, as many as it says. */
+    /** Each daily set: 15 different questions, all of the current subject, as many as it says. */
     @Test
     fun dailySetHoldsDistinctQuestionsOfTheCurrentSubject() {
         fresh("62")
@@ -86,7 +86,7 @@ class PracticeListsTest {
             repeat(4) {
                 val set = mk(tapDaily(a))
                 val ids = set.questionIds.split(",").filter { it.isNotEmpty() }
-                assertTrue(ids.size in 1..15)
+                assertEquals(15, ids.size)
                 assertEquals(ids.size, ids.distinct().size)
                 assertEquals(ids.size, set.totalNum)
                 assertEquals(listOf(subject), questions(set.questionIds).map { it.typeCode }.distinct())

@@ -218,9 +218,8 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
             mkQuestion.parentIdAll = keMuCode
             mkQuestion.itemName = "每日一练" + addTime.substring(0, 10)
             mkQuestion.addTime = addTime
-            val questionIds = relations.map { it.questionId }.distinct()
-            mkQuestion.questionIds = questionIds.joinToString("") { "$it," }
-            mkQuestion.totalNum = questionIds.size
+            mkQuestion.questionIds = relations.joinToString("") { "${it.questionId}," }
+            mkQuestion.totalNum = relations.size
             mkQuestionDao.generateQuestionRecord(mkQuestion)
                 .andThen(mkQuestionDao.getMkQuestionListByItemCode(userId, keMuCode).firstOrError())
         }
