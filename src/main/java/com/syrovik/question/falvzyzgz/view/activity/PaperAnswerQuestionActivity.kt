@@ -1162,6 +1162,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
 
                 if (questionArray.size > 0) {
+                    currentItemIndex = currentIdx
                     if (questionArray.size == currentItemIndex) {
                         currentItemIndex -= 1
                     }
