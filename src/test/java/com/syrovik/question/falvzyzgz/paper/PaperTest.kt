@@ -79,6 +79,9 @@ class PaperTest {
         val record = rows(db.paperRecordDao.getQuestionListByItemCode("601", subject)).single()
         assertEquals(adapter.data[0].questionIds.substringBefore(",").toLong(), record.questionId)
         waitUntil { texts(h.window.decorView).contains("20.00%") }
+        Thread.sleep(300)
+        waitUntil { true } // the paper's progress saved, the answered question stays on screen
+        assertEquals("1", text(a, R.id.tvQuestionCurrentIndex))
         val result = handIn(a)
         assertEquals("智能组卷-", text(result, R.id.tvTitleBarTitle).take(5))
         assertEquals(record.isRight.toString(), text(result, R.id.tvExamResultRightCount))

@@ -481,7 +481,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
     protected open fun everyDayQuestion() {
         BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
-            .paperQuestionDao.getPaperQuestion(paperQuestionId)
+            .paperQuestionDao.getPaperQuestion(paperQuestionId).take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { mkQuestion ->
@@ -491,7 +491,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                 BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                     .paperRecordDao.getQuestionByMkQuestionId(
                         paperQuestionId.toString()
-                    ).subscribeOn(Schedulers.io())
+                    ).take(1).subscribeOn(Schedulers.io())
                     .subscribe({ recordList ->
                         if (answerJson != "") {
                             totalCount = mkQuestion.totalNum
