@@ -173,6 +173,10 @@ class HomeTabTest {
         waitUntil { records("kg1_zj01").size == 2 }
 
         val daily = open<AnswerQuestionActivity>(tapDaily(a))
+        waitUntil { daily.currentAnswerQuestionRecord != null }
+        // the daily set is random: move on to its first single-choice question
+        while (QuestionDatabaseDao.getInstance().queryQuestion(DatabaseUtils.getInstance().getDatabase(daily),
+                daily.currentAnswerQuestionRecord!!.questionId).questionType != 1) swipeLeft(daily)
         answer(daily, true)
         waitUntil { records("dsfks_kg1").size == 3 }
 

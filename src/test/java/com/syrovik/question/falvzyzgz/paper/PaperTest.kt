@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -86,6 +87,8 @@ class PaperTest {
         assertEquals("智能组卷-", text(result, R.id.tvTitleBarTitle).take(5))
         assertEquals(record.isRight.toString(), text(result, R.id.tvExamResultRightCount))
         assertEquals(listOf(true, false), resultCard(result).data.take(2).map { it.isAnswer })
+        result.findViewById<View>(R.id.tvExamResultAllResolve).performClick()
+        assertEquals(PaperAnswerQuestionActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
 
     @Test

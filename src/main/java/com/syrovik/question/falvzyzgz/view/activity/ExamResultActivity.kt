@@ -50,8 +50,11 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 "4"
             }
         }
+        //试卷的解析在试卷页面中查看
+        val skipToAnswerQuestionPage = if (intent.getBooleanExtra(KEY_PAPER, false)) PaperAnswerQuestionActivity.Companion::skipToAnswerQuestionPage
+        else AnswerQuestionActivity.Companion::skipToAnswerQuestionPage
         binding.tvExamResultAllResolve.setOnClickListener {
-            AnswerQuestionActivity.skipToAnswerQuestionPage(
+            skipToAnswerQuestionPage(
                 this,
                 curChapterCode,
                 answerQuestionAdapter.data.size,
@@ -69,7 +72,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
             )
         }
         binding.tvExamResultErrorResolve.setOnClickListener {
-            AnswerQuestionActivity.skipToAnswerQuestionPage(
+            skipToAnswerQuestionPage(
                 this,
                 curChapterCode,
                 answerQuestionAdapter.data.size,
