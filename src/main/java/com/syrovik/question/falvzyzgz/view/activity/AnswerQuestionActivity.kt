@@ -45,21 +45,11 @@ class AnswerQuestionActivity : PaperAnswerQuestionActivity() {
             questionType: String,
             questionId: Long
         ) {
-            val intent = Intent(c, AnswerQuestionActivity::class.java)
-            intent.putExtra("topicCode", chapterCode)
-            intent.putExtra("questionTotalCount", questionTotalCount)
-            intent.putExtra(PaperAnswerQuestionActivity.KEY_TYPE_QUESTION_RECORD_MODE, questionRecordMode)
-            intent.putExtra("topicTitle", title)
-            intent.putExtra(PaperAnswerQuestionActivity.KEY_PARENT_CHAPTER_CODE, parentChapterCode)
-            intent.putExtra(PaperAnswerQuestionActivity.KEY_SOURCE_TYPE, sourceType)
-            intent.putExtra(PaperAnswerQuestionActivity.KEY_MK_QUESTION_ID, paperQuestionId)
-            intent.putExtra(PaperAnswerQuestionActivity.KEY_QUESTION_SINGLE, single)
-            intent.putExtra("parentIdAll", parentIdAll)
-            intent.putExtra("userAnswer", userAnswer)
-            intent.putExtra("recordQuestionIds", recordQids)
-            intent.putExtra("questionType", questionType)
-            intent.putExtra(PaperAnswerQuestionActivity.KEY_QUESTION_ID, questionId)
-            c.startActivity(intent)
+            PaperAnswerQuestionActivity.skipToAnswerQuestionPage(
+                c, chapterCode, questionTotalCount, questionRecordMode, title, sourceType, parentChapterCode,
+                paperQuestionId, single, userAnswer, parentIdAll, recordQids, questionType, questionId,
+                AnswerQuestionActivity::class.java
+            )
         }
     }
 
@@ -106,9 +96,7 @@ class AnswerQuestionActivity : PaperAnswerQuestionActivity() {
             mk.parentIdAll = parentIdAll
             mk.questionIds = questions.joinToString("") { "${it.id}," }
             mk.totalNum = questions.size
-            dao.generateQuestionRecord(mk)
-                .andThen(dao.getMkQuestionListByItemCode(userId, chapterCode).firstOrError())
-                .map { list -> list.maxByOrNull { it.id ?: 0L }!! }
+            dao.insertMkQuestion(mk).map { id -> mk.apply { this.id = id } }
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -198,11 +186,8 @@ class AnswerQuestionActivity : PaperAnswerQuestionActivity() {
             .subscribe({ LogUtils.logInfo("做题记录添加成功") }, { LogUtils.logInfo(it.message ?: "") })
     }
 
-    /** mk_question 没有按字段更新的语句：删除后按原 id 重新插入 */
-    private fun saveMkQuestion(mk: MkQuestion): Completable {
-        val dao = BusinessDatabase.getInstance(this).mkQuestionDao
-        return dao.removeMkQuestionRecord(mk).andThen(dao.generateQuestionRecord(mk))
-    }
+    private fun saveMkQuestion(mk: MkQuestion): Completable =
+        BusinessDatabase.getInstance(this).mkQuestionDao.updateMkQuestion(mk)
 
     /** 重做：删除本次练习的答题记录并重置练习进度 */
     override fun removeRecord() {

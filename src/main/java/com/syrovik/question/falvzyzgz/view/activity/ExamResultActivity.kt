@@ -51,10 +51,10 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
             }
         }
         //试卷的解析在试卷页面中查看
-        val skipToAnswerQuestionPage = if (intent.getBooleanExtra(KEY_PAPER, false)) PaperAnswerQuestionActivity.Companion::skipToAnswerQuestionPage
-        else AnswerQuestionActivity.Companion::skipToAnswerQuestionPage
+        val target = if (intent.getBooleanExtra(KEY_PAPER, false)) PaperAnswerQuestionActivity::class.java
+        else AnswerQuestionActivity::class.java
         binding.tvExamResultAllResolve.setOnClickListener {
-            skipToAnswerQuestionPage(
+            PaperAnswerQuestionActivity.skipToAnswerQuestionPage(
                 this,
                 curChapterCode,
                 answerQuestionAdapter.data.size,
@@ -68,11 +68,12 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 parentChapterCode,
                 recordQuestionIds.toString(),
                 type,
-                0L
+                0L,
+                target
             )
         }
         binding.tvExamResultErrorResolve.setOnClickListener {
-            skipToAnswerQuestionPage(
+            PaperAnswerQuestionActivity.skipToAnswerQuestionPage(
                 this,
                 curChapterCode,
                 answerQuestionAdapter.data.size,
@@ -86,7 +87,8 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 parentChapterCode,
                 recordQuestionIds.toString(),
                 type,
-                0L
+                0L,
+                target
             )
         }
     }

@@ -131,9 +131,10 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             parentIdAll: String,
             recordQids: String,
             questionType: String,
-            questionId: Long
+            questionId: Long,
+            target: Class<out PaperAnswerQuestionActivity> = PaperAnswerQuestionActivity::class.java
         ) {
-            val intent = Intent(c, PaperAnswerQuestionActivity::class.java)
+            val intent = Intent(c, target)
             intent.putExtra("topicCode", chapterCode)
             intent.putExtra("questionTotalCount", questionTotalCount)
             intent.putExtra(KEY_TYPE_QUESTION_RECORD_MODE, questionRecordMode)

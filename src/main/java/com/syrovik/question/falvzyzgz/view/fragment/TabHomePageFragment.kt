@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syrovik.question.falvzyzgz.R
 import com.syrovik.question.falvzyzgz.database.business.room.BusinessDatabase
+import com.syrovik.question.falvzyzgz.database.business.room.entity.MkQuestion
 import com.syrovik.question.falvzyzgz.database.business.room.entity.Records
 import com.syrovik.question.falvzyzgz.database.question.DatabaseUtils
 import com.syrovik.question.falvzyzgz.database.question.room.dao.KeMuDataBaseDao
@@ -32,7 +33,9 @@ import com.syrovik.question.falvzyzgz.network.exception.HandleHttpException
 import com.syrovik.question.falvzyzgz.utils.AESUtils
 import com.syrovik.question.falvzyzgz.utils.LogUtils
 import com.syrovik.question.falvzyzgz.utils.PreferenceUtils
+import com.syrovik.question.falvzyzgz.utils.TimeUtils
 import com.syrovik.question.falvzyzgz.utils.toast
+import com.syrovik.question.falvzyzgz.view.activity.AnswerQuestionActivity
 import com.syrovik.question.falvzyzgz.view.activity.ChapterListActivity
 import com.syrovik.question.falvzyzgz.view.activity.DiscoverActivity
 import com.syrovik.question.falvzyzgz.view.activity.ListNumActivity
@@ -50,6 +53,7 @@ import com.syrovik.question.falvzyzgz.view.adapter.VipChapterTitleLayoutAdapter
 import com.syrovik.question.falvzyzgz.view.base.BaseActivity
 import com.syrovik.question.falvzyzgz.view.base.BaseFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -207,12 +211,12 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
         val keMuCode = PreferenceUtils.getInstance().cacheKeMuCode
         val userId = PreferenceUtils.getInstance().userId
         val mkQuestionDao = BusinessDatabase.getInstance(context).mkQuestionDao
-        io.reactivex.rxjava3.core.Single.fromCallable {
+        Single.fromCallable {
             ListBeanDatabaseDao.getInstance().queryEveryDayQuestionRelationList(database, keMuCode)
         }.flatMap { relations ->
             if (relations.isEmpty()) throw IllegalStateException("暂无试题")
-            val addTime = com.syrovik.question.falvzyzgz.utils.TimeUtils.millisecondConvertFullDate(System.currentTimeMillis())
-            val mkQuestion = com.syrovik.question.falvzyzgz.database.business.room.entity.MkQuestion()
+            val addTime = TimeUtils.millisecondConvertFullDate(System.currentTimeMillis())
+            val mkQuestion = MkQuestion()
             mkQuestion.userId = userId.toLong()
             mkQuestion.code = keMuCode
             mkQuestion.parentIdAll = keMuCode
@@ -220,15 +224,13 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
             mkQuestion.addTime = addTime
             mkQuestion.questionIds = relations.joinToString("") { "${it.questionId}," }
             mkQuestion.totalNum = relations.size
-            mkQuestionDao.generateQuestionRecord(mkQuestion)
-                .andThen(mkQuestionDao.getMkQuestionListByItemCode(userId, keMuCode).firstOrError())
+            mkQuestionDao.insertMkQuestion(mkQuestion).map { id -> mkQuestion.apply { this.id = id } }
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ list ->
-                val mkQuestion = list.maxByOrNull { it.id ?: 0L } ?: return@subscribe
+            .subscribe({ mkQuestion ->
                 context?.let { context ->
-                    com.syrovik.question.falvzyzgz.view.activity.AnswerQuestionActivity.skipToAnswerQuestionPage(
+                    AnswerQuestionActivity.skipToAnswerQuestionPage(
                         context, keMuCode, mkQuestion.totalNum, 1, mkQuestion.itemName, -1, keMuCode,
                         mkQuestion.id!!, "everyDay", "", keMuCode, "", "", 0L
                     )

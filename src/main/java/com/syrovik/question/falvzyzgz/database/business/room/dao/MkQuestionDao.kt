@@ -5,15 +5,24 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.syrovik.question.falvzyzgz.database.business.room.entity.MkQuestion
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface MkQuestionDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun generateQuestionRecord(mkQuestion: MkQuestion): Completable
+
+    /** 新增练习，返回其 id */
+    @Insert
+    fun insertMkQuestion(mkQuestion: MkQuestion): Single<Long>
+
+    @Update
+    fun updateMkQuestion(mkQuestion: MkQuestion): Completable
 
     @Delete
     fun removeMkQuestionRecord(mkQuestion: MkQuestion): Completable
