@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.syrovik.question.falvzyzgz.database.business.room.BusinessDatabase
 import com.syrovik.question.falvzyzgz.database.question.DatabaseHelper
 import com.syrovik.question.falvzyzgz.network.CommonNetworkRequestUtils
 import com.syrovik.question.falvzyzgz.network.NetworkRequestUtils
@@ -17,9 +18,13 @@ import questionserver.QuestionServer
 object TestEnv {
     val server: QuestionServer by lazy { QuestionServer.start(0) }
 
-    /** Does what a passing signature check does: the question bank in place, the network on the stand-in server. */
+    /**
+     * Does what a passing signature check does: the question bank in place, the network on the stand-in server.
+     * The user-records database singleton outlives each test's Application: it starts anew here.
+     */
     fun behindSignatureCheck(): Application {
         val app = RuntimeEnvironment.getApplication()
+        BusinessDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         System.setProperty(QuestionBankRequestIno.KEY_SERVER_URL, server.url())
         DatabaseHelper.initDataBase(app)
         CommonNetworkRequestUtils.init(QuestionBankRequestIno())

@@ -25,15 +25,7 @@ class BusinessDatabaseTest {
 
     @Before
     fun freshDatabase() {
-        val app = TestEnv.behindSignatureCheck()
-        // the singleton keeps the previous test's Application and data: start from a new one
-        BusinessDatabase::class.java.getDeclaredField("instance").apply {
-            isAccessible = true
-            (get(null) as BusinessDatabase?)?.close()
-            set(null, null)
-        }
-        app.deleteDatabase("business.db")
-        db = BusinessDatabase.getInstance(app)
+        db = BusinessDatabase.getInstance(TestEnv.behindSignatureCheck())
     }
 
     private fun Completable.run() = subscribeOn(Schedulers.io()).blockingAwait()

@@ -42,7 +42,6 @@ class HomeTabTest {
     companion object {
         fun fresh(userId: String) {
             TestEnv.behindSignatureCheck()
-            BusinessDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             PreferenceUtils.getInstance().userId = userId
         }
 

@@ -39,10 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Behind the check, a fresh records database (its singleton outlives each test's Application) and this user. */
+/** Behind the check (which starts a fresh records database) as this user. */
 internal fun user(id: String, login: Boolean = true, vip: Boolean = false): BusinessDatabase {
     TestEnv.behindSignatureCheck()
-    BusinessDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     PreferenceUtils.getInstance().setUserId(id)
     PreferenceUtils.getInstance().setLogin(login)
     PreferenceUtils.getInstance().setVip(vip)
