@@ -7,7 +7,6 @@ import android.os.SystemClock
 import com.syrovik.question.falvzyzgz.database.business.room.BusinessDatabase
 import com.syrovik.question.falvzyzgz.database.business.room.entity.ErrorRecord
 import com.syrovik.question.falvzyzgz.database.business.room.entity.MkQuestion
-import com.syrovik.question.falvzyzgz.database.business.room.entity.PaperRecord
 import com.syrovik.question.falvzyzgz.database.business.room.entity.Records
 import com.syrovik.question.falvzyzgz.database.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.falvzyzgz.database.question.room.dao.QuestionDatabaseDao
@@ -124,16 +123,8 @@ class AnswerQuestionActivity : PaperAnswerQuestionActivity() {
                     closeWithToast("暂无错题")
                     return@subscribe
                 }
-                val recordList = records.map { record ->
-                    val paperRecord = PaperRecord()
-                    paperRecord.questionId = record.questionId
-                    paperRecord.isRight = record.isRight
-                    paperRecord.userAnswer = record.userAnswer ?: ""
-                    paperRecord.parentIdAll = record.parentIdAll ?: parentIdAll
-                    paperRecord
-                }
                 //练题历史中继续：从上次停下的题开始
-                setFragments(ids, recordList, if (sourceType == 3) mk.alreadyNum else 0)
+                setFragments(ids, records, if (sourceType == 3) mk.alreadyNum else 0)
             }, { closeWithToast(it.message ?: "") })
     }
 

@@ -3,7 +3,7 @@ package com.syrovik.question.falvzyzgz.view.activity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.syrovik.question.falvzyzgz.R
 import com.syrovik.question.falvzyzgz.database.business.room.BusinessDatabase
-import com.syrovik.question.falvzyzgz.database.business.room.entity.Records
+import com.syrovik.question.falvzyzgz.database.business.room.entity.QuestionRecord
 import com.syrovik.question.falvzyzgz.databinding.ActivityExamResultBinding
 import com.syrovik.question.falvzyzgz.entity.AnswerQuestionRecordBean
 import com.syrovik.question.falvzyzgz.utils.LogUtils
@@ -146,15 +146,13 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
         val db = BusinessDatabase.getInstance(this)
         db.getPaperQuestionDao().getPaperQuestion(mkQuestionId).firstOrError().flatMap { paper ->
             db.getPaperRecordDao().getQuestionByMkQuestionId(mkQuestionId.toString())
-                .firstOrError().map { list ->
-                    paper.questionIds to list.map { Records().apply { questionId = it.questionId; isRight = it.isRight; userAnswer = it.userAnswer } }
-                }
+                .firstOrError().map { list -> paper.questionIds to list }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ setData(it.first, it.second) }, {})
     }
 
-    private fun setData(mkQids: String, data: List<Records>?) {
+    private fun setData(mkQids: String, data: List<QuestionRecord>?) {
 
         if (data != null) {
             initTitleBar(curChapterName, true, false)

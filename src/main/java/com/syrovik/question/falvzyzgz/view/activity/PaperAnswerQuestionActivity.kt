@@ -23,6 +23,7 @@ import com.syrovik.question.falvzyzgz.database.business.room.BusinessDatabase
 import com.syrovik.question.falvzyzgz.database.business.room.entity.Collect
 import com.syrovik.question.falvzyzgz.database.business.room.entity.ErrorRecord
 import com.syrovik.question.falvzyzgz.database.business.room.entity.PaperRecord
+import com.syrovik.question.falvzyzgz.database.business.room.entity.QuestionRecord
 import com.syrovik.question.falvzyzgz.database.question.DatabaseUtils
 import com.syrovik.question.falvzyzgz.database.question.room.dao.ListBeanDatabaseDao
 import com.syrovik.question.falvzyzgz.database.question.room.dao.QuestionDatabaseDao
@@ -1117,7 +1118,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
     fun setFragments(
         questionIds: String,
-        recordList: List<PaperRecord>?,
+        recordList: List<QuestionRecord>?,
         currentIdx: Int
     ) { //获取该练习题组的记录  根据记录显示当前考卷
         val recordQuestionIds = StringBuilder()
