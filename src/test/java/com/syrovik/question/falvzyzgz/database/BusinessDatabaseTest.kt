@@ -87,8 +87,10 @@ class BusinessDatabaseTest {
     @Test
     fun notesUpdateAndCollectionLookupErrorsWhenAbsent() {
         db.notesDao.addNote(Note().apply { userId = 7; questionId = 1001; code = "kg1_zj01"; content = "初稿" }).run()
-        db.notesDao.updateNote("1001", "改后").run()
+        db.notesDao.addNote(Note().apply { userId = 8; questionId = 1001; code = "kg1_zj01"; content = "另一位用户的" }).run()
+        db.notesDao.updateNote("7", "1001", "改后").run()
         assertEquals("改后", db.notesDao.getNotes("7", "1001").now().content)
+        assertEquals("另一位用户的", db.notesDao.getNotes("8", "1001").now().content)
         assertEquals(listOf(1001L), db.notesDao.getNotesListByCode("7", "kg1_zj01").now().map { it.questionId })
 
         val collections = db.collectionDao

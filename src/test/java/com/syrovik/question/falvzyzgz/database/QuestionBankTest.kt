@@ -52,6 +52,8 @@ class QuestionBankTest {
         assertEquals(4, material.questionType)
         assertTrue(AESUtils.decode(material.question).contains("放火"))
         assertEquals("放火罪", JSONArray(AESUtils.decode(material.answerJson)).getJSONObject(0).getString("answer"))
+        assertEquals(1032L, questions.queryQuestionById(db, 1032).blockingFirst().id)
+        questions.queryQuestionById(db, 1).test().assertComplete().assertNoValues()
     }
 
     @Test

@@ -76,7 +76,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
     /**更新笔记*/
     private fun updateQuestionNote(noteContent: String) {
         BusinessDatabase.getInstance(this).getNotesDao()
-            .updateNote(noteId!!, noteContent)
+            .updateNote(PreferenceUtils.getInstance().userId, noteId!!, noteContent)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {

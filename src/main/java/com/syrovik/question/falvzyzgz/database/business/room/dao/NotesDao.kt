@@ -18,8 +18,8 @@ interface NotesDao {
     @Delete
     fun removeNote(note: Note): Completable
 
-    @Query("update notes set content = :content where question_id = :questionId")
-    fun updateNote(questionId: String, content: String): Completable
+    @Query("update notes set content = :content where user_id = :userId and question_id = :questionId")
+    fun updateNote(userId: String, questionId: String, content: String): Completable
 
     @Query("select * from notes where user_id = :userId and question_id = :questionId")
     fun getNotes(userId: String, questionId: String): Flowable<Note>

@@ -27,8 +27,8 @@ public class AppDataBaseDao {
         if (count >0){
             cursor.moveToFirst();
             appBean = parseApp(cursor);
-            cursor.close();
         }
+        cursor.close();
         return appBean;
     }
 

@@ -35,9 +35,9 @@ public class KeMuDataBaseDao {
                 KeMuBean keMuBean = parseKeMu(cursor);
                 keMuList.add(keMuBean);
             }
-            cursor.close();
             LogUtils.logInfo("" + keMuList.size());
         }
+        cursor.close();
         return keMuList;
     }
 
@@ -51,8 +51,8 @@ public class KeMuDataBaseDao {
                 keMuList.add(keMuBean);
             }
             LogUtils.logInfo("" + keMuList.size());
-            cursor.close();
         }
+        cursor.close();
         return keMuList;
     }
 
@@ -66,8 +66,8 @@ public class KeMuDataBaseDao {
                 typeNames.add(keMuBean);
             }
             LogUtils.logInfo("" + typeNames);
-            cursor.close();
         }
+        cursor.close();
         return Observable.just(typeNames);
     }
 
@@ -81,8 +81,8 @@ public class KeMuDataBaseDao {
                 typeNames.add(keMuBean);
             }
             LogUtils.logInfo("" + typeNames);
-            cursor.close();
         }
+        cursor.close();
         return typeNames;
     }
 

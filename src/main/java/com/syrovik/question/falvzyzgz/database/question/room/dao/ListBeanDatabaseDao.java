@@ -38,9 +38,9 @@ public class ListBeanDatabaseDao {
                 ListBean listBean = parseList(cursor);
                 chapterList.add(listBean);
             }
-            cursor.close();
             LogUtils.logInfo("" + chapterList.size());
         }
+        cursor.close();
         return Observable.just(chapterList);
     }
 
@@ -53,9 +53,9 @@ public class ListBeanDatabaseDao {
                 ListBean listBean = parseList(cursor);
                 chapterList.add(listBean);
             }
-            cursor.close();
             LogUtils.logInfo("" + chapterList.size());
         }
+        cursor.close();
         return Observable.just(chapterList);
     }
 
@@ -68,9 +68,9 @@ public class ListBeanDatabaseDao {
                 ListBean listBean = parseList(cursor);
                 chapterList.add(listBean);
             }
-            cursor.close();
             LogUtils.logInfo("" + chapterList.size());
         }
+        cursor.close();
         return Observable.just(chapterList);
     }
 
@@ -83,9 +83,9 @@ public class ListBeanDatabaseDao {
                 ListBean listBean = parseList(cursor);
                 chapterList.add(listBean);
             }
-            cursor.close();
             LogUtils.logInfo("" + chapterList.size());
         }
+        cursor.close();
         return Observable.just(chapterList);
     }
 
@@ -100,9 +100,9 @@ public class ListBeanDatabaseDao {
                     ListQuestionRelation listBean = parseRelationList(cursor);
                     listQuestionRelations.add(listBean);
                 }
-                cursor.close();
                 LogUtils.logInfo("====total===" + listQuestionRelations.size());
             }
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -119,8 +119,8 @@ public class ListBeanDatabaseDao {
                     ListQuestionRelation listBean = parseRelationList(cursor);
                     listQuestionRelations.add(listBean);
                 }
-                cursor.close();
             }
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -138,9 +138,9 @@ public class ListBeanDatabaseDao {
                     ListQuestionRelation listBean = parseRelationList(cursor);
                     listQuestionRelations.add(listBean);
                 }
-                cursor.close();
                 LogUtils.logInfo("====total===" + listQuestionRelations.size());
             }
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -157,9 +157,9 @@ public class ListBeanDatabaseDao {
                 ListQuestionRelation listQuestionRelation = parseRelationList(cursor);
                 listBean.add(listQuestionRelation);
             }
-            cursor.close();
             LogUtils.logInfo("" + listBean.size());
         }
+        cursor.close();
         return listBean;
     }
 
@@ -168,9 +168,9 @@ public class ListBeanDatabaseDao {
         Cursor cursor = db.query("question", null, "typeCode=?", new String[]{code}, null, null, "");
         if (cursor.getCount() > 0){
             count = cursor.getCount();
-            cursor.close();
             LogUtils.logInfo(""+count);
         }
+        cursor.close();
         return Observable.just(count);
     }
 
@@ -183,9 +183,9 @@ public class ListBeanDatabaseDao {
                 ListBean bean = parseList(cursor);
                 listBean.add(bean);
             }
-            cursor.close();
             LogUtils.logInfo("" + listBean.size());
         }
+        cursor.close();
         return Observable.just(listBean);
     }
 
@@ -259,9 +259,9 @@ public class ListBeanDatabaseDao {
                     ids.append(question.getId());
                     ids.append(",");
                 }
-                cursor.close();
                 LogUtils.logInfo("====qids==="+ids.toString());
             }
+            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
         }

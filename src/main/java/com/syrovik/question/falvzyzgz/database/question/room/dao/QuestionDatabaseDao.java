@@ -33,8 +33,8 @@ public class QuestionDatabaseDao {
             while (cursor.moveToNext()){
                 question = parseQuestion(cursor);
             }
-            cursor.close();
         }
+        cursor.close();
         return question;
     }
 
@@ -47,8 +47,8 @@ public class QuestionDatabaseDao {
             while (cursor.moveToNext()){
                 questions.add(parseQuestion(cursor));
             }
-            cursor.close();
         }
+        cursor.close();
 
         return questions;
     }
@@ -62,8 +62,8 @@ public class QuestionDatabaseDao {
             while (cursor.moveToNext()){
                 questions.add(parseQuestion(cursor));
             }
-            cursor.close();
         }
+        cursor.close();
 
         return questions;
     }
@@ -82,8 +82,8 @@ public class QuestionDatabaseDao {
             while (cursor.moveToNext()){
                 questions.add(parseQuestion(cursor));
             }
-            cursor.close();
         }
+        cursor.close();
 
         return questions;
     }
@@ -96,8 +96,8 @@ public class QuestionDatabaseDao {
             while (cursor.moveToNext()){
                 questions.add(parseQuestion(cursor));
             }
-            cursor.close();
         }
+        cursor.close();
 
         return questions;
     }
@@ -110,9 +110,9 @@ public class QuestionDatabaseDao {
             while (cursor.moveToNext()){
                 question = parseQuestion(cursor);
             }
-            cursor.close();
         }
-        return Observable.just(question);
+        cursor.close();
+        return question == null ? Observable.empty() : Observable.just(question);
     }
 
     private static String[] splitIds(String ids) {

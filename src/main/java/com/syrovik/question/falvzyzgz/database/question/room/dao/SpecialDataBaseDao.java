@@ -34,9 +34,9 @@ public class SpecialDataBaseDao {
                 Special special = parseSpecial(cursor);
                 specials.add(special);
             }
-            cursor.close();
             LogUtils.logInfo("" + specials.size());
         }
+        cursor.close();
 
         return Observable.just(specials);
     }
