@@ -56,7 +56,8 @@ public final class QuestionServer {
             {"202", "第一章 民法总则", "民事法律关系", "00:36:20"},
             {"202", "第二章 物权", "物权的变动", "00:40:00"},
             {"203", "第一章 行政行为", "行政许可", "00:28:45"},
-            {"203", "第一章 行政行为", "行政处罚", "00:33:15"}};
+            {"203", "第一章 行政行为", "行政处罚", "00:33:15"},
+            {"203", "第二章 行政诉讼", null, null}}; // a chapter whose lessons are not out yet
     // createTime, title, publishDate, content
     private static final String[][] ARTICLES = {
             {"2024-03-01 09:00:00", "犯罪构成要件的判断顺序", "2024-03-01",
@@ -164,7 +165,7 @@ public final class QuestionServer {
             int count = 0;
             long seconds = 0;
             for (String[] l : LESSONS) {
-                if (!l[0].equals(c[0])) continue;
+                if (!l[0].equals(c[0]) || l[2] == null) continue;
                 count++;
                 String[] hms = l[3].split(":");
                 seconds += Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
@@ -186,13 +187,14 @@ public final class QuestionServer {
         int index = 0;
         for (String[] l : LESSONS) {
             if (!l[0].equals(courseId)) continue;
+            List<Object> lessons = chapters.computeIfAbsent(l[1], k -> new ArrayList<>());
+            if (l[2] == null) continue;
             String videoUrl = "http://" + host + "/video/" + courseId + "-" + (++index) + ".mp4";
-            chapters.computeIfAbsent(l[1], k -> new ArrayList<>())
-                    .add(map("videoName", l[2], "videoHms", l[3], "videoUrl", videoUrl, "isBuy", bought));
+            lessons.add(map("videoName", l[2], "videoHms", l[3], "videoUrl", videoUrl, "isBuy", bought));
         }
         List<Object> list = new ArrayList<>();
         chapters.forEach((name, lessons) -> list.add(map("threeClassifyName", name,
-                "fourClassifyIdDtoList", List.of(map("fourClassifyName", name, "dictVideoInfoIdDtoList", lessons)))));
+                "fourClassifyIdDtoList", List.of(map("fourClassifyName", name, "dictVideoInfoIdDtoList", lessons.isEmpty() ? null : lessons)))));
         return ok(list);
     }
 

@@ -37,22 +37,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import questionserver.QuestionServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class StudyCourseTest {
     private fun clickItem(rv: RecyclerView, position: Int) {
-        val adapter = (rv.adapter as? ConcatAdapter)?.adapters?.first() as? BaseQuickAdapter<*, *> ?: rv.adapter as BaseQuickAdapter<*, *>
+        val adapter = (rv.adapter as? ConcatAdapter)?.adapters?.last() as? BaseQuickAdapter<*, *> ?: rv.adapter as BaseQuickAdapter<*, *>
         adapter.getOnItemClickListener()!!.onItemClick(adapter, rv.getChildAt(position), position)
     }
 
-    private fun openDetail(): CourseDetailActivity {
+    private fun openDetail(kmCode: String = "dsfks_kg1", lessonCount: Int = 3): CourseDetailActivity {
         val course = CommonNetworkRequestUtils.getInstance().getService(APIService::class.java)
-            .getCourseList(mapOf("kmCode" to "dsfks_kg1")).blockingFirst().data[0]
+            .getCourseList(mapOf("kmCode" to kmCode)).blockingFirst().data[0]
         val intent = Intent().putExtra(CourseDetailActivity.KEY_COURSE_DATA_JSON_STRING, Gson().toJson(course))
         val detail = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().visible().get()
-        waitUntil { lessons(detail).size == 3 }
+        waitUntil { lessons(detail).size == lessonCount }
         return detail
     }
 
@@ -88,10 +90,11 @@ class StudyCourseTest {
         waitUntil { main.supportFragmentManager.fragments.any { it is TabStudyFragment && it.isResumed } }
         val root = main.supportFragmentManager.fragments.first { it is TabStudyFragment }.requireView()
         val rv = root.findViewById<RecyclerView>(R.id.rvTabStudy)
-        waitUntil { rv.childCount == 2 }
+        waitUntil { rv.childCount == 4 } // the two study banners, then the two courses
         assertEquals("客观题卷一", root.findViewById<TextView>(R.id.tvTabStudyTitle).text.toString())
-        assertTrue(texts(rv.getChildAt(0)).containsAll(listOf("刑法精讲班（基础+强化）", "张明", "李华", "￥199.00", "399.00", "1268人学习")))
-        val oldPrice = rv.getChildAt(0).findViewById<TextView>(R.id.tvItemStudyCourseOldPrice).text as Spanned
+        assertEquals(listOf("知识点", "智能组卷"), texts(rv.getChildAt(0)))
+        assertTrue(texts(rv.getChildAt(2)).containsAll(listOf("刑法精讲班（基础+强化）", "张明", "李华", "￥199.00", "399.00", "1268人学习")))
+        val oldPrice = rv.getChildAt(2).findViewById<TextView>(R.id.tvItemStudyCourseOldPrice).text as Spanned
         assertEquals(1, oldPrice.getSpans(0, oldPrice.length, StrikethroughSpan::class.java).size)
 
         root.findViewById<View>(R.id.rlTabStudyTitle).performClick()
@@ -100,7 +103,7 @@ class StudyCourseTest {
         waitUntil { kemu.childCount > 0 }
         val kg2 = (0 until kemu.childCount).map { kemu.getChildAt(it) }.first { "客观题卷二" in texts(it) }
         clickItem(kemu, kemu.getChildAdapterPosition(kg2))
-        waitUntil { rv.childCount == 1 && "行政法与行政诉讼法冲刺班" in texts(rv) }
+        waitUntil { rv.childCount == 3 && "行政法与行政诉讼法冲刺班" in texts(rv) }
         assertEquals("客观题卷二", root.findViewById<TextView>(R.id.tvTabStudyTitle).text.toString())
         assertTrue(texts(rv).containsAll(listOf("张明", "李华", "王芳", "542人学习")))
 
@@ -128,6 +131,13 @@ class StudyCourseTest {
 
         detail.findViewById<View>(R.id.tvCourseDetailContactService).performClick()
         assertEquals(ContactServiceActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aChapterWhoseLessonsAreNotOutYetIsListedWithoutThem() {
+        TestEnv.behindSignatureCheck()
+        val outline = texts(openDetail("dsfks_kg2", 2).findViewById(R.id.llCourseListContent))
+        assertEquals(listOf("第一章 行政行为", "第二章 行政诉讼"), outline.filter { it.startsWith("第") })
     }
 
     @Test

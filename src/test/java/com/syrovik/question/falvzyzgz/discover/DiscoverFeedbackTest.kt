@@ -118,6 +118,10 @@ class DiscoverFeedbackTest {
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast())
         assertFalse(failed.isFinishing)
         assertEquals(before, QuestionServer.feedbacks().size)
+        // the knowledge base's list fails the same way, with a message and no crash
+        val toasts = ShadowToast.shownToastCount()
+        Robolectric.buildActivity(DiscoverActivity::class.java).setup()
+        waitUntil { ShadowToast.shownToastCount() > toasts }
     }
 
     @Test

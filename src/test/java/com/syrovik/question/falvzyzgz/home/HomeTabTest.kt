@@ -17,12 +17,14 @@ import com.syrovik.question.falvzyzgz.database.business.room.BusinessDatabase
 import com.syrovik.question.falvzyzgz.database.business.room.entity.Records
 import com.syrovik.question.falvzyzgz.database.question.DatabaseUtils
 import com.syrovik.question.falvzyzgz.database.question.room.dao.QuestionDatabaseDao
+import com.syrovik.question.falvzyzgz.entity.KeMuBean
 import com.syrovik.question.falvzyzgz.utils.AESUtils
 import com.syrovik.question.falvzyzgz.utils.PreferenceUtils
 import com.syrovik.question.falvzyzgz.view.activity.*
 import com.syrovik.question.falvzyzgz.view.adapter.ChapterListAdapter
 import com.syrovik.question.falvzyzgz.view.adapter.SpecialAdapter
 import com.syrovik.question.falvzyzgz.view.adapter.StudyCourseAdapter
+import com.syrovik.question.falvzyzgz.view.fragment.TabHomePageFragment
 import com.syrovik.question.falvzyzgz.view.fragment.TabStudyFragment
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -204,7 +206,7 @@ class HomeTabTest {
         tapItem(kemus, 2)
 
         val study = a.supportFragmentManager.fragments.filterIsInstance<TabStudyFragment>().single().requireView()
-        val courses = (study.findViewById<RecyclerView>(R.id.rvTabStudy).adapter as ConcatAdapter).adapters[0] as StudyCourseAdapter
+        val courses = (study.findViewById<RecyclerView>(R.id.rvTabStudy).adapter as ConcatAdapter).adapters[1] as StudyCourseAdapter
         waitUntil { courses.data.map { it.kmCode } == listOf("dsfks_kg2") }
         assertEquals("客观题卷二", study.findViewById<TextView>(R.id.tvTabStudyTitle).text.toString())
         waitUntil { totals(a) == listOf("15", "0", "0%", "已完成0%") && texts(home(a)).contains("/4") }
@@ -214,5 +216,28 @@ class HomeTabTest {
         val again = main()
         waitUntil { again.findViewById<TextView>(R.id.tvTabStudyTitle).text.toString() == "客观题卷二" }
         waitUntil { totals(again)[0] == "15" }
+        // a subject without specials (no question types) gets an empty page
+        again.supportFragmentManager.fragments.filterIsInstance<TabHomePageFragment>().single()
+            .onSecondKeMuChanged(KeMuBean().apply { typeCode = "dsfks_kg3"; typeDesc = "" })
+        waitUntil { totals(again)[0] == "0" && part(again, ChapterListAdapter::class.java).data.isEmpty() }
+    }
+
+    /** A chapter row that the list reuses for another chapter shows that chapter's done count only. */
+    @Test
+    fun aReusedChapterRowKeepsToItsNewChapter() {
+        fresh("44")
+        val a = main()
+        val chapters = part(a, ChapterListAdapter::class.java)
+        waitUntil { chapters.data.size == 3 && chapterDone(a, "第一章 法理学") == "0" }
+        val row = chapters.createViewHolder(home(a), chapters.getItemViewType(0))
+        chapters.bindViewHolder(row, 0)
+        chapters.bindViewHolder(row, 2)
+        waitUntil { row.getView<TextView>(R.id.tvItemCategoryTitle).text == "第三章 刑法" }
+        BusinessDatabase.getInstance(a).recordsDao.generateQuestionRecord(Records().apply {
+            userId = 44; questionId = 1001; code = "kg1_zj01"; isRight = 1 }).subscribeOn(Schedulers.io()).blockingAwait()
+        waitUntil { chapterDone(a, "第一章 法理学") == "1" }
+        Thread.sleep(200)
+        waitUntil { true }
+        assertEquals("0", row.getView<TextView>(R.id.tvItemCategoryCompleteNum).text.toString())
     }
 }

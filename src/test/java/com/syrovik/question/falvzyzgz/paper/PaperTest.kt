@@ -1,7 +1,9 @@
 package com.syrovik.question.falvzyzgz.paper
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Chronometer
 import androidx.recyclerview.widget.RecyclerView
 import com.syrovik.question.falvzyzgz.R
 import com.syrovik.question.falvzyzgz.TestEnv.texts
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PaperTest {
@@ -166,5 +169,25 @@ class PaperTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvReDoQuestionBtn).performClick()
         waitUntil { rows(db.paperRecordDao.getQuestionByMkQuestionId(idA)).isEmpty() }
         assertEquals(1, rows(db.paperRecordDao.getQuestionByMkQuestionId(idB)).size)
+    }
+
+    @Test
+    fun aPaperTimesOnFromItsStoredTimeAlsoAfterTheAnswerCard() {
+        val db = subjectUser("605", vip = true)
+        val paper = PaperQuestion().apply { userId = 605; code = subject; itemName = "C"; questionIds = "1001,1015,"; totalNum = 2; time = 90_000 }
+        db.paperQuestionDao.generateQuestionRecord(paper).subscribeOn(Schedulers.io()).blockingAwait()
+        val (h, adapter) = history()
+        waitUntil { adapter.data.size == 1 }
+        val a = open(h, adapter)
+        val clock = a.findViewById<Chronometer>(R.id.tvAnswerTime)
+        assertEquals("01:30", clock.text.toString())
+        // the system shows the screen's window (Robolectric leaves app windows hidden, so a Chronometer never ticks)
+        a.window.decorView.parent.let { it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(it, true) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val (rv, cardAdapter) = card(a)
+        cardAdapter.getOnItemClickListener()!!.onItemClick(cardAdapter, rv, 1)
+        assertEquals("2", text(a, R.id.tvQuestionCurrentIndex))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(clock.text.toString() in setOf("01:31", "01:32")) // ticking on from 01:30
     }
 }

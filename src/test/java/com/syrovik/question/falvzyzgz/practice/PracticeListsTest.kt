@@ -178,7 +178,7 @@ class PracticeListsTest {
         }
     }
 
-    /** An uncompleted practice continues at the first question after those answered. */
+    /** An uncompleted practice continues at the question after the one answered last, though the user jumped to it. */
     @Test
     fun anUncompletedPracticeContinuesWhereItStopped() {
         fresh("67")
@@ -187,7 +187,10 @@ class PracticeListsTest {
         answer(practice, true)
         swipeLeft(practice)
         answer(practice, false)
-        waitUntil { db.mkQuestionDao.getMkQuestion(practice.getpaperQuestionId()).blockingFirst().alreadyNum == 2 }
+        val (rv, cardAdapter) = card(practice)
+        cardAdapter.getOnItemClickListener()!!.onItemClick(cardAdapter, rv, 5)
+        answer(practice, true)
+        waitUntil { db.mkQuestionDao.getMkQuestion(practice.getpaperQuestionId()).blockingFirst().alreadyNum == 3 }
         val history = open<PractiseHistoryActivity>(tapSpecial(a, "练题历史")!!)
         history.findViewById<TabLayout>(R.id.tlPractiseHistory).getTabAt(1)!!.select()
         val rows = history.findViewById<RecyclerView>(R.id.rvPractiseHistory).adapter as BaseQuickAdapter<*, *>
@@ -195,6 +198,6 @@ class PracticeListsTest {
         tapItem(rows, 0)
         val again = open<AnswerQuestionActivity>(next(history))
         waitUntil { again.findViewById<TextView>(R.id.tvQuestionTotalCount).text == "/14" }
-        assertEquals("3", again.findViewById<TextView>(R.id.tvQuestionCurrentIndex).text)
+        assertEquals("7", again.findViewById<TextView>(R.id.tvQuestionCurrentIndex).text)
     }
 }

@@ -200,6 +200,7 @@ class PracticeTest {
             input.setText(content)
             notes.findViewById<View>(R.id.btnAddNotesSubmit).performClick()
             waitUntil { notes.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(notes).resultCode)
             shadowOf(a).receiveResult(request, shadowOf(notes).resultCode, shadowOf(notes).resultIntent)
             // the question's note (Room Flowable) comes back with its id once saved
             waitUntil { text(a, R.id.tvQuestionAnswerNoteContent) == content && noteId.get(a) != null }

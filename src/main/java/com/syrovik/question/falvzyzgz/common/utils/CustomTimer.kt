@@ -16,8 +16,8 @@ class CustomTimer(time: Int, callback: ICustomTimerCallback) :
             if (countDownTime == 0) {
                 listener.onFinish()
             } else {
-                countDownTime = totalTime
                 totalTime--
+                countDownTime = totalTime
                 handler.postDelayed(this, 1000)
             }
         }

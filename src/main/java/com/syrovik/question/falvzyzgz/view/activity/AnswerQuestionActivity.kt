@@ -124,7 +124,7 @@ class AnswerQuestionActivity : PaperAnswerQuestionActivity() {
                     return@subscribe
                 }
                 //练题历史中继续：从上次停下的题开始
-                setFragments(ids, records, if (sourceType == 3) mk.alreadyNum else 0)
+                setFragments(ids, records, if (sourceType == 3 && mk.alreadyNum > 0) mk.serialNumber + 1 else 0)
             }, { closeWithToast(it.message ?: "") })
     }
 

@@ -35,6 +35,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
     private lateinit var course: KeMuCourseBean
     private lateinit var adapter: CourseDetailPagerAdapter
     private lateinit var fragments: ArrayList<Fragment>
+    private var mediator: TabLayoutMediator? = null
     
     override fun setLayoutViewBinding() = ActivityCourseDetailBinding.inflate(layoutInflater)
 
@@ -64,7 +65,8 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
         binding.viewPagerCourseDetail.isUserInputEnabled = false
         binding.viewPagerCourseDetail.currentItem = 0
         binding.viewPagerCourseDetail.offscreenPageLimit = 3
-        TabLayoutMediator(binding.tlCourseDetail, binding.viewPagerCourseDetail) { _, _ -> }.attach()
+        mediator?.detach()
+        mediator = TabLayoutMediator(binding.tlCourseDetail, binding.viewPagerCourseDetail) { _, _ -> }.apply { attach() }
     }
 
     private fun initTab() {
@@ -93,7 +95,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>() {
         // Set up the back button click listener
         binding.videoPlayer.backButton.setOnClickListener {
             try {
-                if (Jzvd.CURRENT_JZVD.screen == Jzvd.SCREEN_NORMAL) {
+                if (Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.screen == Jzvd.SCREEN_NORMAL) {
                     finish()
                 } else {
                     Jzvd.backPress()

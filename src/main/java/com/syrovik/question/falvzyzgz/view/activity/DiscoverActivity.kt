@@ -10,6 +10,7 @@ import com.syrovik.question.falvzyzgz.network.api.APIService
 import com.syrovik.question.falvzyzgz.network.entity.ProblemBeanEntity
 import com.syrovik.question.falvzyzgz.network.entity.base.BaseBean
 import com.syrovik.question.falvzyzgz.utils.PreferenceUtils
+import com.syrovik.question.falvzyzgz.utils.toast
 import com.syrovik.question.falvzyzgz.view.adapter.DiscoverListDataAdapter
 import com.syrovik.question.falvzyzgz.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -75,10 +76,10 @@ class DiscoverActivity : BaseActivity<ActivityDiscoverBinding>() {
             .getInfoList("dsfks_v1.0.0_fx_zx")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { result: BaseBean<List<ProblemBeanEntity>> ->
+            .subscribe({ result: BaseBean<List<ProblemBeanEntity>> ->
                 //设置数据
                 setMyCoursesData(result)
-            }
+            }, { it.message?.toast() })
     }
 
     //显示购买VIP弹窗

@@ -8,6 +8,7 @@ import com.syrovik.question.falvzyzgz.databinding.ActivityExamResultBinding
 import com.syrovik.question.falvzyzgz.entity.AnswerQuestionRecordBean
 import com.syrovik.question.falvzyzgz.utils.LogUtils
 import com.syrovik.question.falvzyzgz.utils.PreferenceUtils
+import com.syrovik.question.falvzyzgz.utils.toast
 import com.syrovik.question.falvzyzgz.view.adapter.AnswerQuestionCardAdapter
 import com.syrovik.question.falvzyzgz.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -112,9 +113,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                     single = "everyDay"
                 }
                 getRecord(it.questionIds)
-            }, {
-
-            })
+            }, { toast(it.message ?: "") })
     }
 
     private fun getRecord(qIds: String) {
@@ -128,16 +127,15 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     setData(qIds, it)
-                }, {
-                })
+                }, { toast(it.message ?: "") })
         } else {
             BusinessDatabase.getInstance(this).getRecordsDao().getQuestionByMkQuestionId(
                 mkQuestionId.toString()
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { recordsList ->
+                .subscribe({ recordsList ->
                     setData(qIds, recordsList)
-                }
+                }, { toast(it.message ?: "") })
         }
     }
 
@@ -149,7 +147,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 .firstOrError().map { list -> paper.questionIds to list }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setData(it.first, it.second) }, {})
+            .subscribe({ setData(it.first, it.second) }, { toast(it.message ?: "") })
     }
 
     private fun setData(mkQids: String, data: List<QuestionRecord>?) {

@@ -85,7 +85,7 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
 
                 override fun onComplete() {
                     toast("保存成功")
-                    Intent().putExtra(KEY_TYPE_QUESTION_NOTE, "update")
+                    setResult(Activity.RESULT_OK, Intent().putExtra(KEY_TYPE_QUESTION_NOTE, "update").putExtra(KEY_QUESTION_NOTE, noteContent))
                     finish()
                 }
 

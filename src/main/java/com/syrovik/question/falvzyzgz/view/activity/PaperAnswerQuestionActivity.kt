@@ -165,6 +165,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         recordQuestionIds = intent.getStringExtra("recordQuestionIds")!!
         recordLength= intent.getIntExtra("recordLength",0)
         completeNum = intent.getIntExtra(KEY_CURRENT_INDEX_ID, 0)
+        singleUserAnswer = intent.getStringExtra("userAnswer") ?: ""
         database = DatabaseUtils.getInstance().getDatabase(this)
 
 
@@ -494,12 +495,14 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                     .paperRecordDao.getQuestionByMkQuestionId(
                         paperQuestionId.toString()
                     ).take(1).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ recordList ->
                         if (answerJson != "") {
                             totalCount = mkQuestion.totalNum
                             alreadyNum = mkQuestion.alreadyNum
                             parentChapterCode = mkQuestion.code
                             recordingTime = mkQuestion.time
+                            binding.tvAnswerTime.base = SystemClock.elapsedRealtime() - recordingTime
                             setFragments(answerJson, recordList, mkQuestion.alreadyNum)
                         }
                     }, {
@@ -712,6 +715,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             val dialog = MistakeAnswerQuestionCardDialog.create(this)
             dialog.setSwitchQuestionListener { mNum ->
                 dialog.dismiss()
+                binding.tvAnswerTime.start()
             }
                 .setListener(object : ACommonConfirmCancel() {
                     override fun onConfirm() {
@@ -744,6 +748,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             dialog.setSwitchQuestionListener { mNum ->
             currentItemIndex = mNum
             setQuestionResult(questionArray[mNum])
+            binding.tvAnswerTime.start()
             dialog.dismiss()}
                 .setListener(object : ACommonConfirmCancel() {
                     override fun onConfirm() {
@@ -822,7 +827,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
             //设置试题答案解析
             answer = data.answer
-            resolve = data.resolve.toString()
+            resolve = data.resolve ?: ""
             resolve = if (resolve == "") {
                 "暂无解析"
             } else {
@@ -1180,14 +1185,14 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         answerRight: Boolean,
         userAnswer: String
     ) {
+        val answerQuestionRecordBean = currentAnswerQuestionRecord
+        if (answerQuestionRecordBean != null) {
+            answerQuestionRecordBean.isAnswer = true
+            answerQuestionRecordBean.isRight = answerRight
+            answerQuestionRecordBean.userAnswer = userAnswer
+            answerQuestionRecordBean.parentIdAll = parentIdAll
+        }
         Thread(Runnable {
-            val answerQuestionRecordBean = currentAnswerQuestionRecord
-            if (answerQuestionRecordBean != null) {
-                answerQuestionRecordBean.isAnswer = true
-                answerQuestionRecordBean.isRight = answerRight
-                answerQuestionRecordBean.userAnswer = userAnswer
-                answerQuestionRecordBean.parentIdAll = parentIdAll
-            }
             BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                 .paperQuestionDao
                 .updatePractiseHistoryAlreadyNum(getpaperQuestionId())
@@ -1206,6 +1211,8 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             AnswerQuestionRecordBean(
                 answerRight, true, answer, questionId, parentIdAll
             )
+        val questionId = questionId
+        val currentItemIndex = currentItemIndex
         Thread(Runnable {
             val question = PaperRecord()
             val questionError = ErrorRecord()

@@ -88,7 +88,7 @@ class QuestionTypeSelectActivity :
     @SuppressLint("CheckResult")
     fun loadQuestionType(code: String) {
         var qIds = StringBuilder()
-        Observable.just(ListBeanDatabaseDao.getInstance().queryQuestionRelationList(database, code, submitQuestionIds))
+        Observable.fromCallable { ListBeanDatabaseDao.getInstance().queryQuestionRelationList(database, code, submitQuestionIds) }
             .compose(
                 CommonNetworkRequestUtils.getInstance().schedulersTransform(object :
                     BaseObserver<List<ListQuestionRelation>>() {
@@ -113,13 +113,13 @@ class QuestionTypeSelectActivity :
     }
     fun loadSingleByIds(qids:String,questionType:String){
         var btnTxt = ""
-        Observable.just(
+        Observable.fromCallable {
             QuestionDatabaseDao.getInstance().queryQuestionByIds(
                 database,
                 qids.toString(),
                 questionType
             )
-        )
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { t ->

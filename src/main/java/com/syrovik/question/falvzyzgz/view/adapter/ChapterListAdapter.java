@@ -14,6 +14,7 @@ import com.syrovik.question.falvzyzgz.utils.AndroidUtils;
 import com.syrovik.question.falvzyzgz.utils.PreferenceUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -46,11 +47,14 @@ public class ChapterListAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
 
 
     private void setAlreadyQuestionCount(BaseViewHolder holder, String itemCode) {
-        BusinessDatabase.getInstance(getContext())
+        //复用的条目不再接收之前章节的数量
+        Object last = holder.itemView.getTag(R.id.tvItemCategoryCompleteNum);
+        if (last instanceof Disposable) ((Disposable) last).dispose();
+        holder.itemView.setTag(R.id.tvItemCategoryCompleteNum, BusinessDatabase.getInstance(getContext())
                 .getRecordsDao()
                 .getQuestionListByItemCode(PreferenceUtils.getInstance().getUserId(), itemCode)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(recordsList -> setAlreadyCount(holder, recordsList));
+                .subscribe(recordsList -> setAlreadyCount(holder, recordsList)));
     }
 
     private void setAlreadyCount(BaseViewHolder holder, List<Records> recordsList) {

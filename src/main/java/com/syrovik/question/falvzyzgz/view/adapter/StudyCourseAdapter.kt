@@ -17,7 +17,7 @@ class StudyCourseAdapter(layoutId: Int): BaseQuickAdapter<KeMuCourseBean, BaseVi
         val inflater = LayoutInflater.from(context)
         holder.setText(R.id.tvItemTabStudyCourseTitle, item.classAsName)
         // 课时与总时长文本
-        HtmlUtils.convertHtmlText("", "课时：${item.videoTotalNumber}节       共 ${item.strVideoTotalLength} 小时", "#FE3E4F")
+        holder.setText(R.id.tvItemStudyCoursePlay, HtmlUtils.convertHtmlText("", "课时：${item.videoTotalNumber}节       共 ${item.strVideoTotalLength} 小时", "#FE3E4F"))
 
         // 原价
         holder.setText(R.id.tvItemStudyCourseOldPrice, HtmlUtils.convertHtmlDeleteLabel(item.price))

@@ -99,8 +99,8 @@ class CourseListFragment : BaseFragment<FragmentCourseListBinding?>() {
                 }
                 if (courseList[i].fourClassifyIdDtoList != null && courseList[i].fourClassifyIdDtoList!!.isNotEmpty()) {
                     llItemCourseListContent.removeAllViews()
-                    val courseList2 = courseList[i].fourClassifyIdDtoList!![0].dictVideoInfoIdDtoList
-                    for (j in courseList2!!.indices) {
+                    val courseList2 = courseList[i].fourClassifyIdDtoList!![0].dictVideoInfoIdDtoList.orEmpty()
+                    for (j in courseList2.indices) {
                         val courseChildItemView =
                             layoutInflater.inflate(R.layout.item_course_detail_course_list,
                                 llItemCourseListContent,

@@ -481,7 +481,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 //保存默认的试题类型
-                PreferenceUtils.getInstance().defaultTypeId = it[0].typeId
+                if (it.isNotEmpty()) PreferenceUtils.getInstance().defaultTypeId = it[0].typeId
                 getHomePageListData(keMuBean)
                 getAllQuestionCount()
             }

@@ -65,7 +65,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
         binding.rvTabStudy.layoutManager = LinearLayoutManager(requireContext())
         bannerAdapter = BannerAdapter(R.layout.item_home_page_type_banner)
         courseAdapter = StudyCourseAdapter(R.layout.item_tab_study_course)
-        binding.rvTabStudy.adapter = ConcatAdapter(courseAdapter)
+        binding.rvTabStudy.adapter = ConcatAdapter(bannerAdapter, courseAdapter)
         courseAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as KeMuCourseBean
             val json = Gson().toJson(item)
