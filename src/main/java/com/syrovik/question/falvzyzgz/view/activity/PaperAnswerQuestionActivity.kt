@@ -1131,11 +1131,11 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             val ids = questionIds.substring(0, questionIds.length - 1)
             recordQuestionIds.append(ids)
         }
-        Observable.just(
+        Observable.fromCallable {
             QuestionDatabaseDao.getInstance().queryQuestionByPaperIds(
                 database, recordQuestionIds.toString()
             )
-        )
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ questions ->
