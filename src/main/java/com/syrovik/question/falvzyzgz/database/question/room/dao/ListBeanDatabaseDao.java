@@ -91,9 +91,10 @@ public class ListBeanDatabaseDao {
 
     public List<ListQuestionRelation> queryQuestionRelationList(SQLiteDatabase db,String code,String ids){
         List<ListQuestionRelation> listQuestionRelations = new ArrayList<>();
+        Cursor cursor = null;
         try {
             String[] idArgs = splitIds(ids);
-            Cursor cursor = db.query("listquestionrelation", null, "specialQuestionId=? and questionId not in ("+placeholders(idArgs.length)+")", withFirst(code, idArgs),null,null,null, ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT);
+            cursor = db.query("listquestionrelation", null, "specialQuestionId=? and questionId not in ("+placeholders(idArgs.length)+")", withFirst(code, idArgs),null,null,null, ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT);
             int count = cursor.getCount();
             if (count > 0) {
                 while (cursor.moveToNext()) {
@@ -102,17 +103,19 @@ public class ListBeanDatabaseDao {
                 }
                 LogUtils.logInfo("====total===" + listQuestionRelations.size());
             }
-            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return listQuestionRelations;
     }
 
     public List<ListQuestionRelation> queryEveryDayQuestionRelationList(SQLiteDatabase db,String typeCode){
         List<ListQuestionRelation> listQuestionRelations = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.query("listquestionrelation", null, "typeCode=?", new String[]{typeCode},"questionId",null,"random()","15");
+            cursor = db.query("listquestionrelation", null, "typeCode=?", new String[]{typeCode},"questionId",null,"random()","15");
             int count = cursor.getCount();
             if (count > 0) {
                 while (cursor.moveToNext()) {
@@ -120,18 +123,20 @@ public class ListBeanDatabaseDao {
                     listQuestionRelations.add(listBean);
                 }
             }
-            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return listQuestionRelations;
     }
 
     public List<ListQuestionRelation> queryQuestionRelationByIds(SQLiteDatabase db,String code,String ids){
         List<ListQuestionRelation> listQuestionRelations = new ArrayList<>();
+        Cursor cursor = null;
         try {
             String[] idArgs = splitIds(ids);
-            Cursor cursor = db.query("listquestionrelation", null, "specialQuestionId=? and questionId in ("+placeholders(idArgs.length)+")", withFirst(code, idArgs),null,null,null, ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT);
+            cursor = db.query("listquestionrelation", null, "specialQuestionId=? and questionId in ("+placeholders(idArgs.length)+")", withFirst(code, idArgs),null,null,null, ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT);
             int count = cursor.getCount();
             if (count > 0) {
                 while (cursor.moveToNext()) {
@@ -140,9 +145,10 @@ public class ListBeanDatabaseDao {
                 }
                 LogUtils.logInfo("====total===" + listQuestionRelations.size());
             }
-            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return listQuestionRelations;
     }
@@ -250,8 +256,9 @@ public class ListBeanDatabaseDao {
 
     public String queryQuestionByType(SQLiteDatabase db, String typeCode, Integer type, Integer random) {
         StringBuffer ids = new StringBuffer();
+        Cursor cursor = null;
         try{
-            Cursor cursor = db.query("question", null, "typeCode=? and questionType in ("+type+")", new String[]{typeCode}, null, null, "RANDOM()", random+"");
+            cursor = db.query("question", null, "typeCode=? and questionType in ("+type+")", new String[]{typeCode}, null, null, "RANDOM()", random+"");
             int count = cursor.getCount();
             if (count >0){
                 while (cursor.moveToNext()){
@@ -261,9 +268,10 @@ public class ListBeanDatabaseDao {
                 }
                 LogUtils.logInfo("====qids==="+ids.toString());
             }
-            cursor.close();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return ids.toString();
     }
