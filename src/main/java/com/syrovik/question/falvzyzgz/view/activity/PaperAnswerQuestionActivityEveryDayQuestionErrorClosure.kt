@@ -2,7 +2,7 @@ package com.syrovik.question.falvzyzgz.view.activity
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal object PaperAnswerQuestionActivityGetCollectionInfoClosure2 : Consumer<Throwable> {
+internal object PaperAnswerQuestionActivityEveryDayQuestionErrorClosure : Consumer<Throwable> {
     override fun accept(t: Throwable) {
     }
 }

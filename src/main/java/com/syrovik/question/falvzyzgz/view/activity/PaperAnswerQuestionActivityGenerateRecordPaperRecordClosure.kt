@@ -5,7 +5,7 @@ import com.syrovik.question.falvzyzgz.utils.LogUtils
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-class PaperAnswerQuestionActivityGenerateRecordClosure1x2x1 internal constructor() : CompletableObserver {
+class PaperAnswerQuestionActivityGenerateRecordPaperRecordClosure internal constructor() : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -3,5 +3,5 @@ package com.syrovik.question.falvzyzgz.view.activity
 import com.google.gson.reflect.TypeToken
 import com.syrovik.question.falvzyzgz.entity.QuestionOptionBean
 
-class PaperAnswerQuestionActivitySetQuestionResultTypeClosure1x1 internal constructor() :
+class PaperAnswerQuestionActivitySetQuestionResultOptionsTypeToken internal constructor() :
     TypeToken<List<QuestionOptionBean>>()

@@ -7,24 +7,24 @@ import io.reactivex.rxjava3.functions.Consumer
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PaperAnswerQuestionActivityEveryDayQuestionClosure1x1(
+internal class PaperAnswerQuestionActivityEveryDayQuestionRecordsClosure(
     private val submitQuestionIds: AtomicReference<String?>,
     private val activity: PaperAnswerQuestionActivity,
     private val paperQuestion: PaperQuestion
 ) : Consumer<List<PaperRecord>> {
     override fun accept(t: List<PaperRecord>) {
-        val qids: MutableList<PaperRecord> = ArrayList()
+        val wrongRecords: MutableList<PaperRecord> = ArrayList()
         // 收集答错题目的 id，以逗号分隔
-        var qid = ""
+        var wrongQuestionIds = ""
         for (paperRecord in t) {
             if (paperRecord.isRight == 0) {
-                qid += paperRecord.questionId.toString() + ","
-                qids.add(paperRecord)
+                wrongQuestionIds += paperRecord.questionId.toString() + ","
+                wrongRecords.add(paperRecord)
             }
         }
-        if (qid.isNotEmpty()) {
-            qid = qid.substring(0, qid.length - 1)
-            submitQuestionIds.set(qid)
+        if (wrongQuestionIds.isNotEmpty()) {
+            wrongQuestionIds = wrongQuestionIds.substring(0, wrongQuestionIds.length - 1)
+            submitQuestionIds.set(wrongQuestionIds)
         }
         activity.paperQuestionId = paperQuestion.id ?: 0L
         activity.setFragments(

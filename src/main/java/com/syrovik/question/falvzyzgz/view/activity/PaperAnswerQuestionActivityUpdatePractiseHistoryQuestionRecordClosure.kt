@@ -5,7 +5,7 @@ import com.syrovik.question.falvzyzgz.utils.toast
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-class PaperAnswerQuestionActivityUpdatePractiseHistoryQuestionRecordClosure1x2 internal constructor() : CompletableObserver {
+class PaperAnswerQuestionActivityUpdatePractiseHistoryQuestionRecordClosure internal constructor() : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
     }
 

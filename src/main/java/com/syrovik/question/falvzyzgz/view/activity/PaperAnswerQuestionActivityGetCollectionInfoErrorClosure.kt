@@ -2,7 +2,7 @@ package com.syrovik.question.falvzyzgz.view.activity
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal object PaperAnswerQuestionActivityGetQuestionNoteInfoClosure2 : Consumer<Throwable> {
+internal object PaperAnswerQuestionActivityGetCollectionInfoErrorClosure : Consumer<Throwable> {
     override fun accept(t: Throwable) {
     }
 }
