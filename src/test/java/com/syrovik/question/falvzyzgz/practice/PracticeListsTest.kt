@@ -154,7 +154,7 @@ class PracticeListsTest {
         waitUntil { db.mkQuestionDao.getMkQuestion(dailyId).blockingFirst().isSubmit == 1 }
         shadowOf(daily).clearNextStartedActivities()
         val multi = practise(a, R.id.btnMultiBtn)
-        waitUntil { multi.getpaperQuestionId() > 0 }
+        waitUntil { multi.getPaperQuestionId() > 0 }
 
         val history = open<PractiseHistoryActivity>(tapSpecial(a, "练题历史")!!)
         val rv = history.findViewById<RecyclerView>(R.id.rvPractiseHistory)
@@ -169,11 +169,11 @@ class PracticeListsTest {
         }
 
         history.findViewById<TabLayout>(R.id.tlPractiseHistory).getTabAt(1)!!.select()
-        waitUntil { rows.data.size == 1 && (rows.data[0] as MkQuestion).id == multi.getpaperQuestionId() }
+        waitUntil { rows.data.size == 1 && (rows.data[0] as MkQuestion).id == multi.getPaperQuestionId() }
         tapItem(rows, 0)
         next(history).let {
             assertEquals(AnswerQuestionActivity::class.java.name, it.component!!.className)
-            assertEquals(multi.getpaperQuestionId(), it.getLongExtra("paperQuestionId", 0))
+            assertEquals(multi.getPaperQuestionId(), it.getLongExtra("paperQuestionId", 0))
             assertEquals("2,3", it.getStringExtra("questionType"))
         }
     }
@@ -190,7 +190,7 @@ class PracticeListsTest {
         val (rv, cardAdapter) = card(practice)
         cardAdapter.getOnItemClickListener()!!.onItemClick(cardAdapter, rv, 5)
         answer(practice, true)
-        waitUntil { db.mkQuestionDao.getMkQuestion(practice.getpaperQuestionId()).blockingFirst().alreadyNum == 3 }
+        waitUntil { db.mkQuestionDao.getMkQuestion(practice.getPaperQuestionId()).blockingFirst().alreadyNum == 3 }
         val history = open<PractiseHistoryActivity>(tapSpecial(a, "练题历史")!!)
         history.findViewById<TabLayout>(R.id.tlPractiseHistory).getTabAt(1)!!.select()
         val rows = history.findViewById<RecyclerView>(R.id.rvPractiseHistory).adapter as BaseQuickAdapter<*, *>

@@ -69,8 +69,8 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
     private lateinit var loadDialog: Dialog
     private val TYPE_QUESTION_SINGLE: Int = 1
-    private val TYPE_QUESTION_UNDEFINED_2: Int = 2
-    private val TYPE_QUESTION_UNDEFINED_3: Int = 3
+    private val TYPE_QUESTION_MULTIPLE: Int = 2
+    private val TYPE_QUESTION_UNDEFINED: Int = 3
     private var currentQuestionType: Int = TYPE_QUESTION_SINGLE
     private var currentItemIndex = 0
     internal var paperQuestionId: Long = 0
@@ -96,7 +96,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
 
     private var questionArray: List<Question> = ArrayList()
     private var answerQuestionRecordMap = LinkedHashMap<Int, AnswerQuestionRecordBean>()
-    private var currentQuestionMode: Int = 1
+    private var currentQuestionMode: Int = MODE_PRACTISE_STUDY
 
     companion object {
         const val KEY_QUESTION_TYPE = "questionType"
@@ -278,7 +278,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                 val selectedOptionBuilder = StringBuilder()
                 for (i in 0 until binding.llQuestionOptions.childCount) {
                     val optionItemTitle = binding.llQuestionOptions.getChildAt(i)
-                        .findViewById<View>(R.id.tvItemOptionTitle) as TextView
+                        .findViewById<TextView>(R.id.tvItemOptionTitle)
                     val optionTitle = optionItemTitle.text.toString()
                     if (TextUtils.equals("1", AndroidUtils.getViewStringTag(optionItemTitle))) {
                         selectedOptionBuilder.append(optionTitle).append(",")
@@ -290,7 +290,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                 }
                 for (i in 0 until binding.llQuestionOptions.childCount) {
                     val optionItemTitle = binding.llQuestionOptions.getChildAt(i)
-                        .findViewById<View>(R.id.tvItemOptionTitle) as TextView
+                        .findViewById<TextView>(R.id.tvItemOptionTitle)
                     val optionTitle = optionItemTitle.text.toString()
                     if (answer.contains(optionTitle)) {
                         optionItemTitle.setBackgroundResource(R.mipmap.question_options_right_dx)
@@ -487,23 +487,22 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             .paperQuestionDao.getPaperQuestion(paperQuestionId).take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { mkQuestion ->
-                val answerJson = mkQuestion.questionIds
-                paperQuestionIdQids = mkQuestion.questionIds
-                val ids = paperQuestionIdQids.split(",")
+            .subscribe { paperQuestion ->
+                val questionIds = paperQuestion.questionIds
+                paperQuestionIdQids = paperQuestion.questionIds
                 BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                     .paperRecordDao.getQuestionByMkQuestionId(
                         paperQuestionId.toString()
                     ).take(1).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ recordList ->
-                        if (answerJson != "") {
-                            totalCount = mkQuestion.totalNum
-                            alreadyNum = mkQuestion.alreadyNum
-                            parentChapterCode = mkQuestion.code
-                            recordingTime = mkQuestion.time
+                        if (questionIds != "") {
+                            totalCount = paperQuestion.totalNum
+                            alreadyNum = paperQuestion.alreadyNum
+                            parentChapterCode = paperQuestion.code
+                            recordingTime = paperQuestion.time
                             binding.tvAnswerTime.base = SystemClock.elapsedRealtime() - recordingTime
-                            setFragments(answerJson, recordList, mkQuestion.alreadyNum)
+                            setFragments(questionIds, recordList, paperQuestion.alreadyNum)
                         }
                     }, {
                         toast(it.message ?: "")
@@ -542,9 +541,9 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
      * @return string
      */
     fun getUserAnswerByHistoryRecord(questionId: Int): String {
-        for ((_, answerQuestionRecordBean1) in answerQuestionRecordMap) {
-            if (answerQuestionRecordBean1.questionId == questionId) {
-                return answerQuestionRecordBean1.userAnswer
+        for ((_, record) in answerQuestionRecordMap) {
+            if (record.questionId == questionId) {
+                return record.userAnswer
             }
         }
         return ""
@@ -555,15 +554,15 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
      *
      * @return collection对象
      */
-    fun collectionQuestion(qusId: Int, chapter_code: String, parentId_all: String): Collect? {
+    fun collectionQuestion(qusId: Int, chapterCode: String, parentIdAll: String): Collect? {
         questionId = qusId
         if (questionId == 0) return null
         val collection = Collect()
         collection.questionId = questionId.toLong()
         collection.userId = PreferenceUtils.getInstance().getUserId().toLong()
         collection.rawAddTime = TimeUtils.millisecondConvertFullDate(System.currentTimeMillis())
-        collection.parentIdAll = parentId_all
-        collection.code = chapter_code
+        collection.parentIdAll = parentIdAll
+        collection.code = chapterCode
         return collection
     }
 
@@ -800,15 +799,14 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             isAnswerResolve = answerQuestionRecordMap[currentItemIndex]!!.isAnswer
             currentQuestionType = data.questionType
             questionId = data.id.toInt()
-            val typeStr: String
-            typeStr = if (currentQuestionType == 1) {
+            val typeStr = if (currentQuestionType == TYPE_QUESTION_SINGLE) {
                 "单选题/判断题"
-            } else if (currentQuestionType == 2 || currentQuestionType == 3) {
+            } else if (currentQuestionType == TYPE_QUESTION_MULTIPLE || currentQuestionType == TYPE_QUESTION_UNDEFINED) {
                 "多选题/不定项选择题"
             } else {
                 "问答题"
             }
-            if (currentQuestionType == TYPE_QUESTION_UNDEFINED_2 || currentQuestionType == TYPE_QUESTION_UNDEFINED_3
+            if (currentQuestionType == TYPE_QUESTION_MULTIPLE || currentQuestionType == TYPE_QUESTION_UNDEFINED
                 || currentQuestionType == TYPE_QUESTION_SINGLE
             ) {
                 binding.viewAnswerBtn.visibility = View.GONE
@@ -860,19 +858,19 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                         tvOptionContent.text =
                             HtmlUtils.convertHtml(item.answer, this, tvOptionContent)
                     }
-                    if (data.questionType == TYPE_QUESTION_UNDEFINED_2 || data.questionType == TYPE_QUESTION_UNDEFINED_3) {
+                    if (data.questionType == TYPE_QUESTION_MULTIPLE || data.questionType == TYPE_QUESTION_UNDEFINED) {
                         val answers = userAnswer.split(",").toTypedArray()
                         if (userAnswer != "") {
-                            for (aasear in answers) {
+                            for (userOption in answers) {
                                 //选中答案并回显
-                                if (TextUtils.equals(aasear, item.itemDesc)
-                                    && item.answer.contains(aasear)
+                                if (TextUtils.equals(userOption, item.itemDesc)
+                                    && item.answer.contains(userOption)
                                 ) {
                                     tvOptionTitle.setBackgroundResource(R.mipmap.question_options_right_dx)
                                     break
                                 } else {
-                                    if (TextUtils.equals(aasear, item.itemDesc)
-                                        && !item.answer.contains(aasear)
+                                    if (TextUtils.equals(userOption, item.itemDesc)
+                                        && !item.answer.contains(userOption)
                                     ) {
                                         tvOptionTitle.setBackgroundResource(R.mipmap.question_options_error_dx)
                                         break
@@ -931,18 +929,18 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                                 }else{
                                     if (currentQuestionType == TYPE_QUESTION_SINGLE) {
                                         setSingleChoice(item, tvOptionTitle, TextUtils.equals(item.itemDesc, data.answer), data, userAnswer)
-                                    } else if (currentQuestionType == TYPE_QUESTION_UNDEFINED_2) {
+                                    } else if (currentQuestionType == TYPE_QUESTION_MULTIPLE) {
                                         setUndefinedChoice(item, tvOptionTitle)
-                                    } else if (currentQuestionType == TYPE_QUESTION_UNDEFINED_3) {
+                                    } else if (currentQuestionType == TYPE_QUESTION_UNDEFINED) {
                                         setUndefinedChoice(item, tvOptionTitle)
                                     }
                                 }
                             } else{
                                 if (currentQuestionType == TYPE_QUESTION_SINGLE) {
                                     setSingleChoice(item, tvOptionTitle, TextUtils.equals(item.itemDesc, data.answer), data, userAnswer)
-                                } else if (currentQuestionType == TYPE_QUESTION_UNDEFINED_2) {
+                                } else if (currentQuestionType == TYPE_QUESTION_MULTIPLE) {
                                     setUndefinedChoice(item, tvOptionTitle)
-                                } else if (currentQuestionType == TYPE_QUESTION_UNDEFINED_3) {
+                                } else if (currentQuestionType == TYPE_QUESTION_UNDEFINED) {
                                     setUndefinedChoice(item, tvOptionTitle)
                                 }
                             }
@@ -958,7 +956,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
                 return
             }
             binding.clQuestionResolveLayout.visibility = View.VISIBLE
-            if (data.questionType == TYPE_QUESTION_UNDEFINED_2 || data.questionType == TYPE_QUESTION_UNDEFINED_3) {
+            if (data.questionType == TYPE_QUESTION_MULTIPLE || data.questionType == TYPE_QUESTION_UNDEFINED) {
                 binding.btnMultipleChooseSure.visibility = View.GONE
             } else {
                 binding.viewAnswerBtn.visibility = View.GONE
@@ -1053,7 +1051,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         if (!checked) {
             for (i in 0 until binding.llQuestionOptions.childCount) {
                 val mTvOptionTitle =
-                    binding.llQuestionOptions.getChildAt(i).findViewById<View>(R.id.tvItemOptionTitle) as TextView
+                    binding.llQuestionOptions.getChildAt(i).findViewById<TextView>(R.id.tvItemOptionTitle)
                 val itemTitle = mTvOptionTitle.text.toString()
                 if (TextUtils.equals(itemTitle, data.answer)) {
                     mTvOptionTitle.setBackgroundResource(R.mipmap.question_options_right)
@@ -1105,10 +1103,10 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         }
         val selectedOptionBuilder = StringBuilder()
         for (i in 0 until binding.llQuestionOptions.childCount) {
-            val tvOptionTitle2 =
-                binding.llQuestionOptions.getChildAt(i).findViewById<View>(R.id.tvItemOptionTitle) as TextView
-            val optionTitle = tvOptionTitle2.text.toString()
-            if (TextUtils.equals("1", AndroidUtils.getViewStringTag(tvOptionTitle2))) {
+            val optionItemTitle =
+                binding.llQuestionOptions.getChildAt(i).findViewById<TextView>(R.id.tvItemOptionTitle)
+            val optionTitle = optionItemTitle.text.toString()
+            if (TextUtils.equals("1", AndroidUtils.getViewStringTag(optionItemTitle))) {
                 selectedOptionBuilder.append(optionTitle).append(",")
             }
         }
@@ -1195,7 +1193,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         Thread(Runnable {
             BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                 .paperQuestionDao
-                .updatePractiseHistoryAlreadyNum(getpaperQuestionId())
+                .updatePractiseHistoryAlreadyNum(getPaperQuestionId())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : CompletableObserver {
                     override fun onSubscribe(d: Disposable) {}
@@ -1214,25 +1212,25 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         val questionId = questionId
         val currentItemIndex = currentItemIndex
         Thread(Runnable {
-            val question = PaperRecord()
-            val questionError = ErrorRecord()
-            question.userId = PreferenceUtils.getInstance().getUserId().toLong()
-            question.questionId = questionId.toLong()
-            question.parentIdAll = parentIdAll
-            question.isRight = if (answerRight) 1 else 0
-            question.userAnswer = answer
-            question.code = chapterCode
-            question.mkQuestionId = paperQuestionId.toString()
-            questionError.userId = PreferenceUtils.getInstance().getUserId().toLong()
-            questionError.questionId = questionId.toLong()
-            questionError.parentIdAll = question.parentIdAll
-            questionError.isRight = if (answerRight) 1 else 0
-            questionError.userAnswer = answer
-            questionError.code = chapterCode
+            val paperRecord = PaperRecord()
+            val errorRecord = ErrorRecord()
+            paperRecord.userId = PreferenceUtils.getInstance().getUserId().toLong()
+            paperRecord.questionId = questionId.toLong()
+            paperRecord.parentIdAll = parentIdAll
+            paperRecord.isRight = if (answerRight) 1 else 0
+            paperRecord.userAnswer = answer
+            paperRecord.code = chapterCode
+            paperRecord.mkQuestionId = paperQuestionId.toString()
+            errorRecord.userId = PreferenceUtils.getInstance().getUserId().toLong()
+            errorRecord.questionId = questionId.toLong()
+            errorRecord.parentIdAll = paperRecord.parentIdAll
+            errorRecord.isRight = if (answerRight) 1 else 0
+            errorRecord.userAnswer = answer
+            errorRecord.code = chapterCode
             if (!answerRight) {
                 BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                     .errorRecordDao
-                    .generateQuestionRecord(questionError)
+                    .generateQuestionRecord(errorRecord)
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : CompletableObserver {
                         override fun onSubscribe(d: Disposable) {}
@@ -1243,7 +1241,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
             }
             BusinessDatabase.getInstance(this@PaperAnswerQuestionActivity)
                 .paperRecordDao
-                .generateQuestionRecord(question)
+                .generateQuestionRecord(paperRecord)
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : CompletableObserver {
                     override fun onSubscribe(d: Disposable) {}
@@ -1259,7 +1257,7 @@ open class PaperAnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBind
         return database
     }
 
-    fun getpaperQuestionId(): Long {
+    fun getPaperQuestionId(): Long {
         return paperQuestionId
     }
 
