@@ -39,8 +39,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
         getMkQuestionData()
 
         LogUtils.logInfo(curChapterCode)
-        var type = "1"
-        type = when {
+        val type = when {
             curChapterName.contains("单选题") -> {
                 "1"
             }
@@ -59,7 +58,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 this,
                 curChapterCode,
                 answerQuestionAdapter.data.size,
-                1,
+                PaperAnswerQuestionActivity.MODE_PRACTISE_STUDY,
                 curChapterName,
                 1,
                 parentChapterCode,
@@ -78,7 +77,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
                 this,
                 curChapterCode,
                 answerQuestionAdapter.data.size,
-                1,
+                PaperAnswerQuestionActivity.MODE_PRACTISE_STUDY,
                 curChapterName,
                 2,
                 parentChapterCode,
@@ -108,8 +107,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
         BusinessDatabase.getInstance(this).getMkQuestionDao().getMkQuestion(mkQuestionId)
             .subscribeOn(Schedulers.io())
             .subscribe({
-                val ids = it.itemName
-                if (ids.contains("每日一练")) {
+                if (it.itemName.contains("每日一练")) {
                     single = "everyDay"
                 }
                 getRecord(it.questionIds)

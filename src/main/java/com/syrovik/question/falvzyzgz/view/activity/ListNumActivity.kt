@@ -48,7 +48,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             val question = adapter.data[position]
             AnswerQuestionActivity.skipToAnswerQuestionPage(
-                this, chapterCode, 1, 1, pageTitle, 1, chapterCode, 0L, "single", "",
+                this, chapterCode, 1, PaperAnswerQuestionActivity.MODE_PRACTISE_STUDY, pageTitle, 1, chapterCode, 0L, "single", "",
                 chapterCode, "", question.questionType.toString(), question.id
             )
         }

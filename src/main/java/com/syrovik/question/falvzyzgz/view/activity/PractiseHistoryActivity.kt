@@ -62,8 +62,8 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
 
     private fun initTab() {
         binding.tlPractiseHistory.removeAllTabs()
-        tabTitles?.let {
-            for (tab in tabTitles!!) {
+        tabTitles.let {
+            for (tab in tabTitles) {
                 val mTab = binding.tlPractiseHistory.newTab()
                 mTab.text = tab
                 binding.tlPractiseHistory.addTab(mTab)
@@ -88,7 +88,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
 
     private fun getPractiseHistoryList(){
 
-        val isComplete = if (defaultType == 1)  0 //未完成
+        val isComplete = if (defaultType == TYPE_PRACTISE_HISTORY_UNCOMPLETED)  0 //未完成
         else 1 //已完成
 
         //切换标签后不再接收上一个标签的列表
@@ -113,7 +113,7 @@ class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
                 parentCode = if (it.size > 0) it[0].parentId
                 else mkQuestion.code
 
-                if (defaultType == 1) {
+                if (defaultType == TYPE_PRACTISE_HISTORY_UNCOMPLETED) {
                     var showAnswer = "4"
                     if (mkQuestion.itemName.contains("单选题"))  showAnswer = "1"
                     else if (mkQuestion.itemName.contains("多选题"))  showAnswer = "2,3"

@@ -176,7 +176,7 @@ class QuestionTypeSelectActivity :
             intent.putExtra("topicTitle", this@QuestionTypeSelectActivity.title)//界面顶部的标题
             intent.putExtra("parentIdAll", "$parentIdAll,$code")//上一级章节节点ID
             intent.putExtra("questionTotalCount", count)//考卷或者是试题总数
-            intent.putExtra("questionRecordMode", 1)//界面显示模式
+            intent.putExtra("questionRecordMode", PaperAnswerQuestionActivity.MODE_PRACTISE_STUDY)//界面显示模式
             intent.putExtra("parentChapterCode", parentChapterCode)//上一级权限节点ID
             intent.putExtra("recordLength", recordLength)//历史答题记录
             intent.putExtra("recordQuestionIds", submitQuestionIds)//答题IDS
@@ -191,7 +191,7 @@ class QuestionTypeSelectActivity :
             intent.putExtra("topicTitle", this@QuestionTypeSelectActivity.title)//界面顶部的标题
             intent.putExtra("parentIdAll", "$parentIdAll,$code")//上一级章节节点ID
             intent.putExtra("questionTotalCount", count)//考卷或者是试题总数
-            intent.putExtra("questionRecordMode", 1)//界面显示模式
+            intent.putExtra("questionRecordMode", PaperAnswerQuestionActivity.MODE_PRACTISE_STUDY)//界面显示模式
             intent.putExtra("parentChapterCode", parentChapterCode)//上一级权限节点ID
             intent.putExtra("recordLength", recordLength)//历史答题记录
             intent.putExtra("recordQuestionIds", submitQuestionIds)//答题IDS
@@ -206,7 +206,7 @@ class QuestionTypeSelectActivity :
             intent.putExtra("topicTitle", this@QuestionTypeSelectActivity.title)//界面顶部的标题
             intent.putExtra("parentIdAll", "$parentIdAll,$code")//上一级章节节点ID
             intent.putExtra("questionTotalCount", count)//考卷或者是试题总数
-            intent.putExtra("questionRecordMode", 1)//界面显示模式
+            intent.putExtra("questionRecordMode", PaperAnswerQuestionActivity.MODE_PRACTISE_STUDY)//界面显示模式
             intent.putExtra("parentChapterCode", parentChapterCode)//上一级权限节点ID
             intent.putExtra("recordLength", recordLength)//历史答题记录
             intent.putExtra("recordQuestionIds", submitQuestionIds)//答题IDS

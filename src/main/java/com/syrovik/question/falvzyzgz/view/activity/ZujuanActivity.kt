@@ -241,7 +241,7 @@ class ZujuanActivity : BaseActivity<ActivityZujuanBinding>() {
          Observable.just(
             ListBeanDatabaseDao.getInstance()
                 .queryQuestionByType (database,
-                    PreferenceUtils.getInstance().getCacheKeMuCode(),1, singleChoiceCount)
+                    PreferenceUtils.getInstance().getCacheKeMuCode(),Question.TYPE_SINGLE_CHOICE, singleChoiceCount)
         ).compose(
             CommonNetworkRequestUtils.getInstance()
                 .schedulersTransform<String>(object : BaseObserver<String>() {
@@ -269,7 +269,7 @@ class ZujuanActivity : BaseActivity<ActivityZujuanBinding>() {
         Observable.just(
             ListBeanDatabaseDao.getInstance()
                 .queryQuestionByType (database,
-                    PreferenceUtils.getInstance().getCacheKeMuCode(),2, multiChoiceCount)
+                    PreferenceUtils.getInstance().getCacheKeMuCode(),Question.TYPE_MULTI_CHOICE, multiChoiceCount)
         ).compose(
             CommonNetworkRequestUtils.getInstance()
                 .schedulersTransform<String>(object : BaseObserver<String>() {
@@ -302,16 +302,16 @@ class ZujuanActivity : BaseActivity<ActivityZujuanBinding>() {
      */
     fun savePaperQuestionIds(paperQuestionIds: String) {
 
-        val questionRecord = PaperQuestion()
-        questionRecord.questionIds = paperQuestionIds
-        questionRecord.code = PreferenceUtils.getInstance().getCacheKeMuCode()
-        questionRecord.parentIdAll = PreferenceUtils.getInstance().getCacheKeMuCode()
-        questionRecord.userId = PreferenceUtils.getInstance().getUserId().toLong()
-        questionRecord.addTime = getSystemDate()
-        questionRecord.itemName = "智能组卷-"+getSystemDate()
-        questionRecord.isSubmit = 0
-        questionRecord.totalNum = paperQuestionIds.split(",").count { it.isNotEmpty() }
-        BusinessDatabase.getInstance(this@ZujuanActivity).paperQuestionDao.generateQuestionRecord(questionRecord)
+        val paperQuestion = PaperQuestion()
+        paperQuestion.questionIds = paperQuestionIds
+        paperQuestion.code = PreferenceUtils.getInstance().getCacheKeMuCode()
+        paperQuestion.parentIdAll = PreferenceUtils.getInstance().getCacheKeMuCode()
+        paperQuestion.userId = PreferenceUtils.getInstance().getUserId().toLong()
+        paperQuestion.addTime = getSystemDate()
+        paperQuestion.itemName = "智能组卷-"+getSystemDate()
+        paperQuestion.isSubmit = 0
+        paperQuestion.totalNum = paperQuestionIds.split(",").count { it.isNotEmpty() }
+        BusinessDatabase.getInstance(this@ZujuanActivity).paperQuestionDao.generateQuestionRecord(paperQuestion)
             .subscribeOn(Schedulers.io())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {

@@ -42,6 +42,7 @@ import com.syrovik.question.falvzyzgz.view.activity.ListNumActivity
 import com.syrovik.question.falvzyzgz.view.activity.MainActivity
 import com.syrovik.question.falvzyzgz.view.activity.MainActivity.IKeMuChangedListener
 import com.syrovik.question.falvzyzgz.view.activity.MemberCenterActivity
+import com.syrovik.question.falvzyzgz.view.activity.PaperAnswerQuestionActivity
 import com.syrovik.question.falvzyzgz.view.activity.PaperHistoryActivity
 import com.syrovik.question.falvzyzgz.view.activity.PractiseHistoryActivity
 import com.syrovik.question.falvzyzgz.view.activity.QuestionTypeSelectActivity
@@ -50,7 +51,6 @@ import com.syrovik.question.falvzyzgz.view.adapter.ChapterListAdapter
 import com.syrovik.question.falvzyzgz.view.adapter.DataTotalAdapter
 import com.syrovik.question.falvzyzgz.view.adapter.HomePageSpecialAdapter
 import com.syrovik.question.falvzyzgz.view.adapter.VipChapterTitleLayoutAdapter
-import com.syrovik.question.falvzyzgz.view.base.BaseActivity
 import com.syrovik.question.falvzyzgz.view.base.BaseFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -84,10 +84,10 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
     private var currentKeMuCode = ""
 
     override fun setLayoutViewBinding(
-        layoutInflater: LayoutInflater,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentTabQuestionBankBinding {
-        return FragmentTabQuestionBankBinding.inflate(layoutInflater, container, false)
+        return FragmentTabQuestionBankBinding.inflate(inflater, container, false)
     }
 
     override fun initData() {
@@ -150,9 +150,9 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
         chapterListAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val listBean = baseQuickAdapter.data[i] as ListBean
 
-            val (id, typeCode, typeId, typeName, parentId, level, isHaveChild, currentQuestionTotalCount) = listBean
+            val (_, code, _, title, _, _, isHaveChild, currentQuestionTotalCount) = listBean
 
-            val isHaveChildEnum = isHaveChild == 1
+            val hasChildren = isHaveChild == 1
 
             //重置
             PreferenceUtils.getInstance().typeId =
@@ -160,10 +160,10 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
 
             val intent = Intent(
                 requireContext(),
-                if (isHaveChildEnum) QuestionTypeSelectActivity::class.java else ChapterListActivity::class.java
+                if (hasChildren) QuestionTypeSelectActivity::class.java else ChapterListActivity::class.java
             ).apply {
-                putExtra("topicCode", typeCode)
-                putExtra("topicTitle", AESUtils.decode(typeName))
+                putExtra("topicCode", code)
+                putExtra("topicTitle", AESUtils.decode(title))
                 putExtra("questionTotalCount", currentQuestionTotalCount)
                 putExtra("questionSingle", "all")
                 putExtra("recordQuestionIds", "")
@@ -231,7 +231,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
             .subscribe({ mkQuestion ->
                 context?.let { context ->
                     AnswerQuestionActivity.skipToAnswerQuestionPage(
-                        context, keMuCode, mkQuestion.totalNum, 1, mkQuestion.itemName, -1, keMuCode,
+                        context, keMuCode, mkQuestion.totalNum, PaperAnswerQuestionActivity.MODE_PRACTISE_STUDY, mkQuestion.itemName, -1, keMuCode,
                         mkQuestion.id!!, "everyDay", "", keMuCode, "", "", 0L
                     )
                 }
@@ -428,7 +428,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
 
     //请求 Banner
     private fun getHomePageBanner() {
-        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>)
+        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity())
             .getService(
                 APIService::class.java
             )
