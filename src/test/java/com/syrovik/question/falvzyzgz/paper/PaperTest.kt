@@ -107,7 +107,7 @@ class PaperTest {
 
     @Test
     fun aPaperHoldsTheChosenSingleAndMultipleChoiceQuestionsOfTheSubject() {
-        val db = subjectUser("603", vip = true)
+        subjectUser("603", vip = true)
         val (h, adapter) = history()
         val bank = DatabaseUtils.getInstance().getDatabase(RuntimeEnvironment.getApplication())
         fun generate(singleMinus: Int, multiMinus: Int): Pair<List<Int>, Int> {

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class DiscoverActivity : BaseActivity<ActivityDiscoverBinding>() {
 
-    private var p_adapter: DiscoverListDataAdapter? = null
+    private var discoverAdapter: DiscoverListDataAdapter? = null
 
     override fun setLayoutViewBinding(): ActivityDiscoverBinding  =
         ActivityDiscoverBinding.inflate(layoutInflater)
@@ -38,12 +38,10 @@ class DiscoverActivity : BaseActivity<ActivityDiscoverBinding>() {
     private fun initRecyclerView() {
         binding.rvTabStudy.layoutManager = LinearLayoutManager(this)
 
-        p_adapter = DiscoverListDataAdapter(R.layout.item_discover_list)
-        binding.rvTabStudy.adapter = p_adapter
+        discoverAdapter = DiscoverListDataAdapter(R.layout.item_discover_list)
+        binding.rvTabStudy.adapter = discoverAdapter
 
-        p_adapter!!.setOnItemClickListener { adapter, _, i ->
-            val dataList = adapter.data as List<ProblemBeanEntity>
-            val (_, createTime, _, title, _, _, content, remarks) = dataList[i]
+        discoverAdapter!!.setOnItemClickListener { adapter, _, i ->
             val practiceQuestion = adapter.data as List<ProblemBeanEntity?>
             val mPractice = practiceQuestion[i]
             //判断是否开通VIP  没有就提示弹窗
@@ -63,8 +61,8 @@ class DiscoverActivity : BaseActivity<ActivityDiscoverBinding>() {
     //设置数据
     private fun setMyCoursesData(result: BaseBean<List<ProblemBeanEntity>>) {
         if (result.getSuccess()) {
-            p_adapter?.setList(result.data)
-            p_adapter?.notifyDataSetChanged()
+            discoverAdapter?.setList(result.data)
+            discoverAdapter?.notifyDataSetChanged()
         }
     }
 

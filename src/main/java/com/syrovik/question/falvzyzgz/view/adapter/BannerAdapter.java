@@ -1,7 +1,6 @@
 package com.syrovik.question.falvzyzgz.view.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +18,7 @@ public class BannerAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, BannerBean item) {
-        ((ImageView) helper.getView(R.id.zsdImgBtn)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.zsdImgBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null != zsdListener) {
@@ -27,7 +26,7 @@ public class BannerAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> 
                 }
             }
         });
-        ((ImageView) helper.getView(R.id.znzjImgBtn)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.znzjImgBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null != znzjListener) {

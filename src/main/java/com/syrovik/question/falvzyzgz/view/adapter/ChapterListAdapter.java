@@ -40,7 +40,6 @@ public class ChapterListAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
         tvItemChapterName.setText(title);
         helper.setText(R.id.tvItemCategoryTotalNum, "/" + item.getSubjectNum());
         String itemCode = item.getCode();
-        item.getTypeId();
         //设置此章节已经做过的数量
         setAlreadyQuestionCount(helper, itemCode);
     }

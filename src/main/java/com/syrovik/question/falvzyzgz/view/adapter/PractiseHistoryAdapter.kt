@@ -17,11 +17,11 @@ class PractiseHistoryAdapter(layoutId: Int): BaseQuickAdapter<MkQuestion, BaseVi
         holder.setText(R.id.tvItemPractiseHistoryCount, "共${item.totalNum}题") // 该组题包含的总题数
         holder.setText(R.id.tvItemPractiseHistoryTime, "") // 做题时间
         if (item.totalNum > 0) {
-            val f1 = BigDecimal(item.alreadyNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
-            val f2 = BigDecimal(item.totalNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
-            val f3: BigDecimal = f1.divide(f2, RoundingMode.HALF_EVEN)
+            val alreadyNum = BigDecimal(item.alreadyNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
+            val totalNum = BigDecimal(item.totalNum.toDouble().toString()).setScale(4, RoundingMode.HALF_UP)
+            val ratio: BigDecimal = alreadyNum.divide(totalNum, RoundingMode.HALF_EVEN)
             // 取百分比并保留两位小数
-            val percent = f3.multiply(BigDecimal.valueOf(100)).setScale(2, RoundingMode.HALF_UP)
+            val percent = ratio.multiply(BigDecimal.valueOf(100)).setScale(2, RoundingMode.HALF_UP)
             holder.setText(R.id.tvItemPractiseHistoryCompletedPercent, "${percent}%") // 完成率
         } else {
             holder.setText(R.id.tvItemPractiseHistoryCompletedPercent, "0%") // 完成率

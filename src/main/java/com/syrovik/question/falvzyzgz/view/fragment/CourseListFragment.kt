@@ -26,7 +26,6 @@ import com.syrovik.question.falvzyzgz.utils.PreferenceUtils
 import com.syrovik.question.falvzyzgz.utils.toast
 import com.syrovik.question.falvzyzgz.view.activity.CourseDetailActivity
 import com.syrovik.question.falvzyzgz.view.activity.WaitToPaymentOrderActivity
-import com.syrovik.question.falvzyzgz.view.base.BaseActivity
 import com.syrovik.question.falvzyzgz.view.base.BaseFragment
 import com.syrovik.question.falvzyzgz.view.helper.OrderHelper
 import top.androidman.SuperButton
@@ -52,8 +51,8 @@ class CourseListFragment : BaseFragment<FragmentCourseListBinding?>() {
 
             courseName = arguments!!.getString(KEY_COURSE_NAME)
 
-            NetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>?)!!.getService(
-                APIService::class.java)!!.getCourseDetail(courseId).compose(
+            NetworkRequestUtils.getInstance().relationActivity(requireActivity()).getService(
+                APIService::class.java).getCourseDetail(courseId).compose(
                 NetworkRequestUtils.getInstance().schedulersTransform(object : BaseObserver<BaseBean<List<CourseDetailBean>>?>() {
                     override fun onSuccess(data: BaseBean<List<CourseDetailBean>>?) {
                         setCourseList(data)
@@ -99,27 +98,27 @@ class CourseListFragment : BaseFragment<FragmentCourseListBinding?>() {
                 }
                 if (courseList[i].fourClassifyIdDtoList != null && courseList[i].fourClassifyIdDtoList!!.isNotEmpty()) {
                     llItemCourseListContent.removeAllViews()
-                    val courseList2 = courseList[i].fourClassifyIdDtoList!![0].dictVideoInfoIdDtoList.orEmpty()
-                    for (j in courseList2.indices) {
+                    val videoList = courseList[i].fourClassifyIdDtoList!![0].dictVideoInfoIdDtoList.orEmpty()
+                    for (j in videoList.indices) {
                         val courseChildItemView =
                             layoutInflater.inflate(R.layout.item_course_detail_course_list,
                                 llItemCourseListContent,
                                 false)
                         val tvItemCourseListCourseName =
                             courseChildItemView.findViewById<TextView>(R.id.tvItemCourseListCourseName)
-                        tvItemCourseListCourseName.text = courseList2[j].videoName
+                        tvItemCourseListCourseName.text = videoList[j].videoName
                         val tvItemCourseListCourseTime =
                             courseChildItemView.findViewById<TextView>(R.id.tvItemCourseListCourseTime)
-                        tvItemCourseListCourseTime.text = "时长：" + courseList2[j].videoHms
+                        tvItemCourseListCourseTime.text = "时长：" + videoList[j].videoHms
                         val btnItemCourseListBuy =
                             courseChildItemView.findViewById<SuperButton>(R.id.btnItemCourseListBuy)
                         btnItemCourseListBuy.visibility =
-                            if (courseList2[j].isBuy) View.GONE else View.VISIBLE
+                            if (videoList[j].isBuy) View.GONE else View.VISIBLE
                         //点击视频：已购买则播放，否则提示购买
                         courseChildItemView.setOnClickListener {
-                            if (courseList2[j].isBuy) {
+                            if (videoList[j].isBuy) {
                                 //播放视频
-                                playVideo(courseList2[j])
+                                playVideo(videoList[j])
                             } else {
                                 //弹窗提示购买视频
                                 buyCourse()

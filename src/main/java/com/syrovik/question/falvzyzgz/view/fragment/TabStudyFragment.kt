@@ -26,7 +26,6 @@ import com.syrovik.question.falvzyzgz.view.activity.CourseDetailActivity
 import com.syrovik.question.falvzyzgz.view.activity.MainActivity
 import com.syrovik.question.falvzyzgz.view.adapter.BannerAdapter
 import com.syrovik.question.falvzyzgz.view.adapter.StudyCourseAdapter
-import com.syrovik.question.falvzyzgz.view.base.BaseActivity
 import com.syrovik.question.falvzyzgz.view.base.BaseFragment
 import okhttp3.ResponseBody
 import java.util.HashMap
@@ -92,7 +91,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
         val map = HashMap<String, String>()
         map["kmCode"] = PreferenceUtils.getInstance().cacheKeMuCode
         map["classType"] = courseType.toString()
-        NetworkRequestUtils.getInstance().relationActivity(requireActivity() as MainActivity).getService(APIService::class.java).getCourseList(map)
+        NetworkRequestUtils.getInstance().relationActivity(requireActivity()).getService(APIService::class.java).getCourseList(map)
             .compose(NetworkRequestUtils.getInstance().schedulersTransform(object : BaseObserver<BaseBean<List<KeMuCourseBean>>>() {
                 override fun onSuccess(data: BaseBean<List<KeMuCourseBean>>) {
                     LogUtils.logInfo("result: ${Gson().toJson(data)}")
@@ -105,7 +104,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
                     e.msg.toast()
                 }
             }))
-        NetworkRequestUtils.getInstance().relationActivity(requireActivity() as MainActivity).getService(APIService::class.java).getCourseListTemp(map)
+        NetworkRequestUtils.getInstance().relationActivity(requireActivity()).getService(APIService::class.java).getCourseListTemp(map)
             .compose(NetworkRequestUtils.getInstance().schedulersTransform(object : BaseObserver<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     LogUtils.logInfo("result: ${data.string()}")
@@ -121,7 +120,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
      * 获取学习界面的轮播图
      */
     private fun getBanner() {
-        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>).getService(APIService::class.java).getBanner("dsfks_shangke_banner")
+        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity()).getService(APIService::class.java).getBanner("dsfks_shangke_banner")
             .compose(NetworkRequestUtils.getInstance().schedulersTransform(object : BaseObserver<BaseBean<List<BannerBean>>?>() {
                 override fun onSuccess(data: BaseBean<List<BannerBean>>?) {
                     if (data == null) return
@@ -138,7 +137,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
 
     override fun onSecondKeMuChanged(keMuBean: KeMuBean) {
         binding.tvTabStudyTitle.text = AESUtils.decode(keMuBean.typeDesc)// 更改二级科目标题
-        defaultKeMuTypeCode = keMuBean.typeCode ?: ""
+        defaultKeMuTypeCode = keMuBean.typeCode
         getCourseList()
     }
 
@@ -147,7 +146,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(), MainActivity.I
         val currentSecondKeMu = (requireActivity() as MainActivity).currentSecondKeMu
         currentSecondKeMu?.let {
             binding.tvTabStudyTitle.text = AESUtils.decode(currentSecondKeMu.typeDesc)// 更改二级科目标题
-            defaultKeMuTypeCode = currentSecondKeMu.typeCode ?: ""
+            defaultKeMuTypeCode = currentSecondKeMu.typeCode
             getCourseList()
         }
     }

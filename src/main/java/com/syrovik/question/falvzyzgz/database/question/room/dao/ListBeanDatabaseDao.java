@@ -254,11 +254,11 @@ public class ListBeanDatabaseDao {
         return question;
     }
 
-    public String queryQuestionByType(SQLiteDatabase db, String typeCode, Integer type, Integer random) {
+    public String queryQuestionByType(SQLiteDatabase db, String typeCode, Integer type, Integer limit) {
         StringBuffer ids = new StringBuffer();
         Cursor cursor = null;
         try{
-            cursor = db.query("question", null, "typeCode=? and questionType in ("+type+")", new String[]{typeCode}, null, null, "RANDOM()", random+"");
+            cursor = db.query("question", null, "typeCode=? and questionType in ("+type+")", new String[]{typeCode}, null, null, "RANDOM()", limit+"");
             int count = cursor.getCount();
             if (count >0){
                 while (cursor.moveToNext()){

@@ -25,9 +25,9 @@ public class QuestionDatabaseDao {
         return instance;
     }
 
-    public Question queryQuestion(SQLiteDatabase db,int random) {
+    public Question queryQuestion(SQLiteDatabase db,int id) {
         Question question = null;
-        Cursor cursor = db.query("question", null, "id=?", new String[]{String.valueOf(random)}, null, null, null);
+        Cursor cursor = db.query("question", null, "id=?", new String[]{String.valueOf(id)}, null, null, null);
         int count = cursor.getCount();
         if (count >0){
             while (cursor.moveToNext()){
@@ -88,9 +88,9 @@ public class QuestionDatabaseDao {
         return questions;
     }
 
-    public List<Question> queryQuestionByQuestion(SQLiteDatabase db,String queston) {
+    public List<Question> queryQuestionByQuestion(SQLiteDatabase db,String question) {
         List<Question> questions = new ArrayList<>();
-        Cursor cursor = db.query("question", null, " question like ? ", new String[]{"%"+queston+"%"}, null, null, " id limit 100");
+        Cursor cursor = db.query("question", null, " question like ? ", new String[]{"%"+question+"%"}, null, null, " id limit 100");
         int count = cursor.getCount();
         if (count >0){
             while (cursor.moveToNext()){
@@ -102,9 +102,9 @@ public class QuestionDatabaseDao {
         return questions;
     }
 
-    public Observable<Question> queryQuestionById(SQLiteDatabase db,int random) {
+    public Observable<Question> queryQuestionById(SQLiteDatabase db,int id) {
         Question question = null;
-        Cursor cursor = db.query("question", null, "id=?", new String[]{String.valueOf(random)}, null, null, null);
+        Cursor cursor = db.query("question", null, "id=?", new String[]{String.valueOf(id)}, null, null, null);
         int count = cursor.getCount();
         if (count >0){
             while (cursor.moveToNext()){
