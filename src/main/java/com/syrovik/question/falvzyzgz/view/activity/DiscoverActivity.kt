@@ -42,16 +42,16 @@ class DiscoverActivity : BaseActivity<ActivityDiscoverBinding>() {
         binding.rvTabStudy.adapter = discoverAdapter
 
         discoverAdapter!!.setOnItemClickListener { adapter, _, i ->
-            val practiceQuestion = adapter.data as List<ProblemBeanEntity?>
-            val mPractice = practiceQuestion[i]
+            val problems = adapter.data as List<ProblemBeanEntity?>
+            val problem = problems[i]
             //判断是否开通VIP  没有就提示弹窗
             if (!PreferenceUtils.getInstance().isVip()) {
                 showBuyVipDialog()
             } else {
                 val intent = Intent(this, ProblemInfoActivity::class.java)
-                if (mPractice != null) {
-                    intent.putExtra("title", mPractice.title)
-                    intent.putExtra("content", mPractice.content)
+                if (problem != null) {
+                    intent.putExtra("title", problem.title)
+                    intent.putExtra("content", problem.content)
                 }
                 startActivity(intent)
             }

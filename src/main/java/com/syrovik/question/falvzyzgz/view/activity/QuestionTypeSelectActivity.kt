@@ -38,7 +38,7 @@ class QuestionTypeSelectActivity :
     private var parentChapterCode = ""
     private var mode = 0
     private var recordLength = 0
-    private var dxtTotal = 0
+    private var typeTotal = 0
     private var wdtTotal=0
     private var database: SQLiteDatabase? = null
 
@@ -116,29 +116,29 @@ class QuestionTypeSelectActivity :
         Observable.fromCallable {
             QuestionDatabaseDao.getInstance().queryQuestionByIds(
                 database,
-                qids.toString(),
+                qids,
                 questionType
             )
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { t ->
-                dxtTotal = t.size
+                typeTotal = t.size
                 if (questionType=="1"){
                     btnTxt="单选题"
-                    binding.btnSingleBtn.text = btnTxt + "(" + dxtTotal + ")"
+                    binding.btnSingleBtn.text = btnTxt + "(" + typeTotal + ")"
                     if(t.size==0){
                         binding.btnSingleBtn.visibility=View.GONE
                     }
                 }else if(questionType=="2,3"){
                     btnTxt="多选题"
-                    binding.btnMultiBtn.text = btnTxt + "(" + dxtTotal + ")"
+                    binding.btnMultiBtn.text = btnTxt + "(" + typeTotal + ")"
                     if(t.size==0){
                         binding.btnMultiBtn.visibility=View.GONE
                     }
                 }else{
                     btnTxt="材料题"
-                    binding.btnCaiLiaoBtn.text = btnTxt + "(" + dxtTotal + ")"
+                    binding.btnCaiLiaoBtn.text = btnTxt + "(" + typeTotal + ")"
                     if(t.size==0){
                         binding.btnCaiLiaoBtn.visibility=View.GONE
                     }

@@ -343,7 +343,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(), IKeM
 
     //获取全部的题目数量
     private fun getAllQuestionCount() {
-        ListBeanDatabaseDao.getInstance().getQuestionList(
+        ListBeanDatabaseDao.getInstance().getQuestionCount(
             database,
             PreferenceUtils.getInstance().cacheKeMuCode
         )

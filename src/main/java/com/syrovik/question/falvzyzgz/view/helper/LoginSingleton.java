@@ -54,14 +54,14 @@ public class LoginSingleton {
         callbacks.remove(callback);
     }
 
-    public void skipToLoginPage(ILoginCallback context) {
-        Context mContext = null;
-        if (context instanceof Activity) {
-            mContext = (Activity) context;
-        } else if (context instanceof Fragment) {
-            mContext = ((Fragment) context).requireContext();
+    public void skipToLoginPage(ILoginCallback callback) {
+        Context context = null;
+        if (callback instanceof Activity) {
+            context = (Activity) callback;
+        } else if (callback instanceof Fragment) {
+            context = ((Fragment) callback).requireContext();
         }
-        AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.show();
     }
 

@@ -98,8 +98,8 @@ public class ListBeanDatabaseDao {
             int count = cursor.getCount();
             if (count > 0) {
                 while (cursor.moveToNext()) {
-                    ListQuestionRelation listBean = parseRelationList(cursor);
-                    listQuestionRelations.add(listBean);
+                    ListQuestionRelation relation = parseRelationList(cursor);
+                    listQuestionRelations.add(relation);
                 }
                 LogUtils.logInfo("====total===" + listQuestionRelations.size());
             }
@@ -119,8 +119,8 @@ public class ListBeanDatabaseDao {
             int count = cursor.getCount();
             if (count > 0) {
                 while (cursor.moveToNext()) {
-                    ListQuestionRelation listBean = parseRelationList(cursor);
-                    listQuestionRelations.add(listBean);
+                    ListQuestionRelation relation = parseRelationList(cursor);
+                    listQuestionRelations.add(relation);
                 }
             }
         }catch (Exception e){
@@ -140,8 +140,8 @@ public class ListBeanDatabaseDao {
             int count = cursor.getCount();
             if (count > 0) {
                 while (cursor.moveToNext()) {
-                    ListQuestionRelation listBean = parseRelationList(cursor);
-                    listQuestionRelations.add(listBean);
+                    ListQuestionRelation relation = parseRelationList(cursor);
+                    listQuestionRelations.add(relation);
                 }
                 LogUtils.logInfo("====total===" + listQuestionRelations.size());
             }
@@ -154,22 +154,22 @@ public class ListBeanDatabaseDao {
     }
 
     public List<ListQuestionRelation> getEverydayQuestionList(SQLiteDatabase db,String qids,String typeCode){
-        List<ListQuestionRelation> listBean = new ArrayList<>();
+        List<ListQuestionRelation> relations = new ArrayList<>();
         String[] idArgs = splitIds(qids);
         Cursor cursor = db.query("listquestionrelation", null, "typeCode = ? and questionId in ("+placeholders(idArgs.length)+")", withFirst(typeCode, idArgs), null, null, "", "15");
         int count = cursor.getCount();
         if (count > 0){
             while (cursor.moveToNext()){
-                ListQuestionRelation listQuestionRelation = parseRelationList(cursor);
-                listBean.add(listQuestionRelation);
+                ListQuestionRelation relation = parseRelationList(cursor);
+                relations.add(relation);
             }
-            LogUtils.logInfo("" + listBean.size());
+            LogUtils.logInfo("" + relations.size());
         }
         cursor.close();
-        return listBean;
+        return relations;
     }
 
-    public Observable<Integer> getQuestionList(SQLiteDatabase db,String code){
+    public Observable<Integer> getQuestionCount(SQLiteDatabase db,String code){
         Integer count = 0;
         Cursor cursor = db.query("question", null, "typeCode=?", new String[]{code}, null, null, "");
         if (cursor.getCount() > 0){
@@ -181,18 +181,18 @@ public class ListBeanDatabaseDao {
     }
 
     public Observable<List<ListBean>> getChapterListBySpecialType(SQLiteDatabase db,String typeCode,String typeId){
-        List<ListBean> listBean = new ArrayList<>();
+        List<ListBean> chapterList = new ArrayList<>();
         Cursor cursor = db.query("list", null, "parentId=? AND typeId=?", new String[]{typeCode, typeId}, null, null, null);
         int count = cursor.getCount();
         if (count > 0){
             while (cursor.moveToNext()){
-                ListBean bean = parseList(cursor);
-                listBean.add(bean);
+                ListBean listBean = parseList(cursor);
+                chapterList.add(listBean);
             }
-            LogUtils.logInfo("" + listBean.size());
+            LogUtils.logInfo("" + chapterList.size());
         }
         cursor.close();
-        return Observable.just(listBean);
+        return Observable.just(chapterList);
     }
 
     private static String[] splitIds(String ids) {
